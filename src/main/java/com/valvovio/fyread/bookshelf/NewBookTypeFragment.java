@@ -1,0 +1,115 @@
+package com.valvovio.fyread.bookshelf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.valvovio.fyread.R;
+import com.valvovio.fyread.comment.base.BaseBindingFragment;
+import com.valvovio.fyread.databinding.FragmentNewbooktypeBinding;
+
+/**
+ * 新的分类界面
+ */
+public class NewBookTypeFragment extends BaseBindingFragment<FragmentNewbooktypeBinding> implements View.OnClickListener {
+    private Context context;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_newbooktype;
+    }
+
+    @Override
+    protected void initViews() {
+        initContext();
+        initExtras();
+        bindClickListeners();
+        initBanner();
+    }
+
+    private void initContext() {
+        context = getActivity();
+    }
+
+    private void initExtras() {
+
+    }
+
+
+    private void bindClickListeners() {
+        ((FragmentNewbooktypeBinding) binding).ryBookdepository.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lyFirstGirlclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lySecondGirlclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lyThirdGirlclassify.setOnClickListener(this);
+
+        ((FragmentNewbooktypeBinding) binding).lyFourthGirlclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lyFifthGirlclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lySixthGirlclassify.setOnClickListener(this);
+
+        ((FragmentNewbooktypeBinding) binding).lyFirstBoyclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lySecondBoyclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lyThirdBoyclassify.setOnClickListener(this);
+
+        ((FragmentNewbooktypeBinding) binding).lyFourthBoyclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lyFifthBoyclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).lySixthBoyclassify.setOnClickListener(this);
+    }
+
+    private void initBanner() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ly_first_girlclassify:
+                openCategory("8", "0", getString(R.string.first_girlclassify_name));
+                break;
+            case R.id.ly_second_girlclassify:
+                openCategory("9", "0", getString(R.string.second_girlclassify_name));
+                break;
+            case R.id.ly_third_girlclassify:
+                openCategory("10", "0", getString(R.string.third_girlclassify_name));
+                break;
+            case R.id.ly_fourth_girlclassify:
+                openCategory("0", "104", getString(R.string.fourth_girlclassify_name));
+                break;
+            case R.id.ly_fifth_girlclassify:
+                openCategory("0", "108", getString(R.string.fifth_girlclassify_name));
+                break;
+            case R.id.ly_sixth_girlclassify:
+                openCategory("0", "109", getString(R.string.sixth_girlclassify_name));
+                break;
+            case R.id.ly_first_boyclassify:
+                openCategory("3", "0", getString(R.string.first_boyclassify_name));
+                break;
+            case R.id.ly_second_boyclassify:
+                openCategory("1", "0", getString(R.string.second_boyclassify_name));
+                break;
+            case R.id.ly_third_boyclassify:
+                openCategory("2", "0", getString(R.string.third_boyclassify_name));
+                break;
+            case R.id.ly_fourth_boyclassify:
+                openCategory("4", "0", getString(R.string.fourth_boyclassify_name));
+                break;
+            case R.id.ly_fifth_boyclassify:
+                openCategory("5", "0", getString(R.string.fifth_boyclassify_name));
+                break;
+            case R.id.ly_sixth_boyclassify:
+                openCategory("6", "0", getString(R.string.sixth_boyclassify_name));
+                break;
+            case R.id.ry_bookdepository:
+                Intent intent = new Intent("android.intent.action.fyread_book_depository");
+                startActivity(intent);
+                break;
+        }
+    }
+
+    private void openCategory(String tid, String fid, String name) {
+        Intent intent = new Intent("android.intent.action.fyread_category_detail");
+        intent.putExtra("booktypename", name);
+        intent.putExtra("booktypetid", tid);
+        intent.putExtra("booktypefid", fid);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,395 @@
+package com.valvovio.fyread.bookstore.recommend;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.FragmentTransaction;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.valvovio.fyread.R;
+import com.valvovio.fyread.adapter.RecommendAdapter;
+import com.valvovio.fyread.activity.SearchHomeActivity;
+import com.valvovio.fyread.banner.BannerFragment;
+import com.valvovio.fyread.banner.BannerInfo;
+import com.valvovio.fyread.bookstore.api.IBookstoreApi;
+import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
+import com.valvovio.fyread.comment.fragment.BaseListFragment;
+import com.valvovio.fyread.comment.listener.ApiListener;
+import com.valvovio.fyread.comment.entity.BaseListEntity;
+import com.valvovio.fyread.custompopupwindow.DensityUtils;
+import com.valvovio.fyread.databinding.BookRecommendBinding;
+import com.valvovio.fyread.databinding.BookRecommendHeadBinding;
+import com.valvovio.fyread.entity.BookRecommend;
+import com.valvovio.fyread.lib.UserSession;
+import com.valvovio.fyread.lib.utils.NetworkUtils;
+import com.valvovio.fyread.lib.utils.PreferenceUtils;
+import com.valvovio.fyread.lib.utils.ToastUtils;
+import com.valvovio.fyread.recomment.lib.BookRecommendData;
+import com.valvovio.fyread.recomment.lib.BookRecommendInfo;
+import com.valvovio.fyread.recomment.lib.RecommendFragmentFactory;
+import com.valvovio.fyread.recomment.lib.RecommendSectionFragment;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Home bookstore tab. The list header holds channel buttons, a banner and one section fragment per
+ * recommend type. apiTag -1 is the first load and builds everything; -4 is a pull-to-refresh that
+ * updates what is already built.
+ */
+public class BookRecommendFragment extends BaseListFragment implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ApiListener {
+
+    private RecommendAdapter adapter;
+    BookRecommendHeadBinding headBinding;
+    FrameLayout sectionLayout = null;
+    private ArrayList<BannerInfo> banners;
+    private LinkedList<BookRecommendData> recommendDatas;
+    ArrayList<RecommendSectionFragment> sectionFragments = new ArrayList<>();
+    private Context context;
+    /**
+     * Set on the first refresh and never reset, so every later load goes down the update path in
+     * renderSections instead of building new sections.
+     */
+    private boolean isRefreshing = false;
+    private boolean initialized;
+    private boolean firstLoad = true;
+
+    @Override
+    public void onListEntityLoaded(int apiTag, BaseListEntity entity) {
+        onRecommendLoaded(apiTag, (BookRecommend) entity);
+    }
+
+    @Override
+    public void onApiSuccess(int apiTag, Object object) {
+        onRecommendLoaded(apiTag, (BookRecommend) object);
+    }
+
+    @Override
+    public void onViewEvent(View view, Object data) {
+        onRecommendBookClick(view, (BookRecommendInfo) data);
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // attachToRoot is false because the recycler view takes this root as its header.
+        headBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_bookrecommend_headview, ((BookRecommendBinding) binding).contentLayout, false);
+        recyclerView.setHeaderView(headBinding.getRoot());
+        // Must run before renderSections calls RecommendFragmentFactory.createFragment.
+        RecommendFragmentFactory.registerAll();
+        context = getActivity();
+        banners = new ArrayList<>();
+        recommendDatas = new LinkedList<>();
+        initialized = true;
+
+        recordEvents();
+    }
+
+    /**
+     * Each visit logs one base event, one of first/times and one of new/old.
+     */
+    private void recordEvents() {
+        MobclickAgent.onEvent(context, "um_event_bookstore");
+        if (PreferenceUtils.getBoolean(context, "newuser_first")) {
+            MobclickAgent.onEvent(context, "um_event_first_bookstore");
+        } else {
+            MobclickAgent.onEvent(context, "um_event_times_bookstore");
+        }
+        if (UserSession.isNewUser()) {
+            MobclickAgent.onEvent(context, "um_event_new_bookstore");
+        } else {
+            MobclickAgent.onEvent(context, "um_event_old_bookstore");
+        }
+    }
+
+    @Override
+    public void loadData(int apiTag, boolean enable) {
+        // Paged loads use the current pageNow; refreshData always asks for page 1.
+        sendRequest(apiTag, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), pageNow), enable);
+    }
+
+    @Override
+    public BaseRecyclerAdapter createAdapter() {
+        adapter = new RecommendAdapter(baseContext);
+        adapter.setOnViewEventListener(this);
+        return adapter;
+    }
+
+    public void onRecommendBookClick(View view, BookRecommendInfo data) { //书籍的点击
+        MobclickAgent.onEvent(getActivity(), "um_event_recommend_finish");
+        // The book id is sent as a String extra under "bookid".
+        Intent intent = new Intent("android.intent.action.fyread_bookdetail");
+        intent.putExtra("bookid", String.valueOf(data.getBook_id()));
+        getActivity().startActivity(intent);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    @Override
+    protected void onResumeLoad() {
+        super.onResumeLoad();
+        if (initialized) {
+            if (firstLoad) {
+                firstLoad = false;
+            }
+        }
+    }
+
+    /**
+     * Tags other than -4 and -1 only reach the base class.
+     */
+    public void onRecommendLoaded(int apiTag, BookRecommend recommend) {
+        switch (apiTag) {
+            case -4:
+                isRefreshing = true;
+                // Cleared first so a refresh replaces the sections instead of appending to them.
+                recommendDatas.clear();
+                bindRecommendData(recommend, isRefreshing);
+                ((BookRecommendBinding) binding).refreshLayout.setRefreshing(false);
+                showContent();
+                break;
+            case -1:
+                //初始化recyclerView和banners
+                recyclerView.setAdapter(createAdapter());
+                recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
+                // Banners are appended to the list, not replaced.
+                banners.addAll(recommend.getBanner());
+                BannerFragment bannerFragment = new BannerFragment();
+                Bundle data = new Bundle();
+                data.putParcelableArrayList("BANNER_KEY", banners);
+                bannerFragment.setArguments(data);
+                //banner替换成fragment
+                FragmentTransaction transaction = getFragmentManager().a();
+                transaction.b(R.id.bannerfragment, bannerFragment);
+                transaction.b();
+
+                bindRecommendData(recommend, isRefreshing);
+                showContent();
+                break;
+
+        }
+        super.onListEntityLoaded(apiTag, recommend);
+    }
+
+    public void refreshData() {
+        // Always page 1 under tag -4, so the result goes through the refresh branch.
+        sendRequest(-4, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(),
+                UserSession.getUserSign(), 1), true);
+    }
+
+    private void bindRecommendData(BookRecommend recommend, boolean isRefresh) {
+        List<BookRecommendData> recommendDataList = recommend.getList();
+        if (recommendDataList != null) {
+            recommendDatas.addAll(recommendDataList);
+        }
+        renderSections(isRefresh);
+        ((BookRecommendBinding) binding).refreshLayout.setRefreshing(false);
+    }
+
+    /**
+     * Sections with a null or empty booklist are skipped. When isFresh is false, a container and a
+     * fragment are built per section. When it is true, a section updates the fragment with the
+     * same type id.
+     */
+    private void renderSections(boolean isFresh) {
+        for (BookRecommendData recommendData : recommendDatas) {
+            if (recommendData.getBooklist() != null && recommendData.getBooklist()
+                    .size() > 0) {
+                // Shuffles the list in place, so book order changes on every render.
+                Collections.shuffle(recommendData.getBooklist());
+                if (!isFresh) {
+                    // The container with id type_id is added before the transaction so the
+                    // fragment can be placed into it.
+                    headBinding.sectionContainer.addView(createSectionLayout(recommendData));
+                    RecommendSectionFragment mCurrentFragment = RecommendFragmentFactory.createFragment
+                            (recommendData);
+                    sectionFragments.add(mCurrentFragment);
+                    FragmentTransaction myFragmentTransaction1 = getFragmentManager().a();
+                    myFragmentTransaction1.b(recommendData.getType_id(), mCurrentFragment);
+                    myFragmentTransaction1.a();
+                } else {
+                    if (sectionFragments.size() > 0) {
+                        // Only the first fragment with a matching type id is updated. Types that
+                        // have no fragment yet get nothing on refresh.
+                        for (int i = 0; i < sectionFragments.size(); i++) {
+                            RecommendSectionFragment frag = sectionFragments.get(i);
+                            if (frag.getTypeId() == recommendData.getType_id()) {
+                                frag.updateData(recommendData);
+                                break;
+                            }
+                        }
+                    } else {
+                        // no sections built yet, so build them instead of updating
+                        renderSections(false);
+                    }
+                }
+            }
+        }
+    }
+
+    private FrameLayout createSectionLayout(BookRecommendData recommendData) {
+        // The view id is the section's type_id, which the section fragment is placed by. Two
+        // sections with the same type_id would share one id.
+        sectionLayout = new FrameLayout(getActivity());
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup
+                .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, DensityUtils.dp2px(getActivity(), 10.0f), 0, 0);
+        sectionLayout.setLayoutParams(params);
+        sectionLayout.setId(recommendData.getType_id());
+        return sectionLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.tv_search:
+                SearchHomeActivity.start(getActivity());
+                MobclickAgent.onEvent(getActivity(), "um_event_home_search");
+                break;
+            case R.id.tv_rank:
+                MobclickAgent.onEvent(getActivity(), "um_event_bookstore_rank_click");
+                intent = new Intent("android.intent.action.fyread_rank");
+                startActivity(intent);
+                break;
+            case R.id.tv_girlchannel:
+                MobclickAgent.onEvent(getActivity(), "um_event_bookstore_female");
+                intent = new Intent("android.intent.action.fyread_man_channel");
+                // Both buttons open the same action. type 0 is the girl channel and 1 is the boy
+                // channel.
+                intent.putExtra("type", 0);
+                startActivity(intent);
+                break;
+            case R.id.tv_boychannel:
+                MobclickAgent.onEvent(getActivity(), "um_event_bookstore_man");
+                intent = new Intent("android.intent.action.fyread_man_channel");
+                intent.putExtra("type", 1);
+                startActivity(intent);
+                break;
+            case R.id.tv_finish:
+                intent = new Intent("android.intent.action.fyread_finish_channel");
+                startActivity(intent);
+                break;
+            case R.id.tv_endbook:
+                MobclickAgent.onEvent(getActivity(), "um_event_bookstore_free");
+                intent = new Intent("android.intent.action.fyread_free_book");
+                startActivity(intent);
+                break;
+            case R.id.Neterror:
+                // Retries only when connected, from page 1 through the first-load path (-1).
+                if (NetworkUtils.isConnected(context)) {
+                    showNetworkError();
+                    startRequest(-1, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), 1));
+                } else {
+                    ToastUtils.show(R.string.network_tips);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onApiFailure(int apiTag, int code, String errorMsg) {
+        // Only a failed first page replaces the content with the error view. Later pages keep what
+        // is shown.
+        if (pageNow == 1) {
+            showLoadError();
+        }
+        super.onApiFailure(apiTag, code, errorMsg);
+    }
+
+    public void showContent() {
+        ((BookRecommendBinding) binding).contentLayout.setVisibility(View.VISIBLE);
+        ((BookRecommendBinding) binding).netErrorView.setVisibility(View.GONE);
+    }
+
+    public void showNetworkError() {
+        ((BookRecommendBinding) binding).contentLayout.setVisibility(View.GONE);
+        ((BookRecommendBinding) binding).netErrorView.setVisibility(View.GONE);
+    }
+
+    public void showLoadError() {
+        ((BookRecommendBinding) binding).contentLayout.setVisibility(View.GONE);
+        ((BookRecommendBinding) binding).netErrorView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int getPageType() {
+        return 0;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_bookrecommend;
+    }
+
+    @Override
+    protected void bindListeners() {
+        super.bindListeners();
+        headBinding.tvBoychannel.setOnClickListener(this);
+        headBinding.tvGirlchannel.setOnClickListener(this);
+        headBinding.tvEndbook.setOnClickListener(this);
+        headBinding.tvRank.setOnClickListener(this);
+        headBinding.tvFinish.setOnClickListener(this);
+        ((BookRecommendBinding) binding).netErrorView.setOnClickListener(this);
+        ((BookRecommendBinding) binding).tvSearch.setOnClickListener(this);
+        // listen to the app bar's scroll offset
+        ((BookRecommendBinding) binding).appBarLayout.a(this);
+
+    }
+
+    /**
+     * i is 0 when the app bar is fully expanded. Pull-to-refresh is enabled only then.
+     */
+    @Override
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+        ((BookRecommendBinding) binding).refreshLayout.setEnabled(i == 0);
+        //滑动的距离和阈值的比例
+        float offSecLoadPrecent = (float) Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
+        // Example: range 300, i = -150 gives fraction 0.5, so the top bar shows primary color at
+        // half its alpha. With range 0 the fraction is NaN and the alpha becomes 0.
+        int color = getResources().getColor(R.color.colorPrimary);
+        ((BookRecommendBinding) binding).topBar.setBackgroundColor(blendColor(color, offSecLoadPrecent));
+
+        // Fully collapsed: the search box switches to the grey style with white icon and hint.
+        if (Math.abs(i) == Math.abs(appBarLayout.getTotalScrollRange())) {
+            ((BookRecommendBinding) binding).searchLayout.setBackgroundResource(R.drawable.shape_search_grey);
+            ((BookRecommendBinding) binding).ivSearch.setImageResource(R.mipmap.recommend_search_white);
+            ((BookRecommendBinding) binding).tvSearch.setHintTextColor(Color.WHITE);
+        } else {
+            ((BookRecommendBinding) binding).searchLayout.setBackgroundResource(R.drawable.shape_search_white);
+            ((BookRecommendBinding) binding).ivSearch.setImageResource(R.mipmap.recommend_search_grey);
+            ((BookRecommendBinding) binding).tvSearch.setHintTextColor(Color.parseColor("#cccccc"));
+        }
+    }
+
+    /**
+     * 渐变色混合
+     *
+     * @param startColor 开始的颜色
+     * @param fraction   系数 完全滑出为1.0f
+     */
+    public int blendColor(int startColor, float fraction) {
+        //得到r,g,b^代表的颜色值分量
+        int red = Color.red(startColor);
+        // Only alpha is scaled; r, g and b stay. Example: alpha 255 with fraction 0.5 gives 127,
+        // since the int cast truncates 127.5.
+        int green = Color.green(startColor);
+        int blue = Color.blue(startColor);
+        //颜色的透明度根据滑动的系数来进行变化
+        int alpha2 = (int) (Color.alpha(startColor) * fraction);
+        //返回新的颜色值
+        return Color.argb(alpha2, red, green, blue);
+    }
+}

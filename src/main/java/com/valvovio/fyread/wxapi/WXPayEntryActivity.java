@@ -1,0 +1,62 @@
+package com.valvovio.fyread.wxapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.valvovio.fyread.R;
+import com.valvovio.fyread.lib.UserSession;
+import com.tencent.mm.opensdk.g.a;
+import com.tencent.mm.opensdk.g.b;
+import com.tencent.mm.opensdk.g.d;
+import com.umeng.analytics.MobclickAgent;
+
+public class WXPayEntryActivity extends Activity implements b {
+
+	private a api;
+	
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pay_results);
+		
+		api = d.a(this, "YOUR_WX_APP_ID");
+        // Hands the starting intent to the api with this activity as the handler.
+        api.a(getIntent(), this);
+	}
+
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Replaces the stored intent so getIntent returns the newest one.
+		setIntent(intent);
+	}
+
+	@Override
+	public void a(com.tencent.mm.opensdk.c.a req) {
+
+	}
+
+	@Override
+	public void a(com.tencent.mm.opensdk.c.b resp) {
+		// Responses whose a() is not 5 are ignored and leave the activity open.
+		if(resp.a() == 5){
+			
+			 // Only 0 counts as success; any other value shows the cancel text, and both paths
+			 // finish.
+			 if (resp.a == 0) {
+             	Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();	
+              if(UserSession.isNewPayVersion())
+                  MobclickAgent.onEvent(this, "um_event_new_pay_success");
+              else
+                  MobclickAgent.onEvent(this, "um_event_old_pay_success");
+               finish();
+             } else {
+            	 Toast.makeText(this, getString(R.string.action_cancel), Toast.LENGTH_SHORT).show();	
+            	 finish();
+             }
+		}
+	}
+
+}
