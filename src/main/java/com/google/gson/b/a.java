@@ -1,7 +1,7 @@
 package com.google.gson.b;
 
 import com.google.gson.internal.$Gson$Types;
-import com.google.gson.internal.a_2;
+import com.google.gson.internal.$Gson$Preconditions;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -21,13 +21,13 @@ public class a<T> {
      */
     protected a() {
         c = a(getClass());
-        b = (Class<? super T>) $Gson$Types.e(c);
+        b = (Class<? super T>) $Gson$Types.getRawType(c);
         d = c.hashCode();
     }
 
     a(Type type) {
-        c = $Gson$Types.d(a_2.a(type));
-        b = (Class<? super T>) $Gson$Types.e(c);
+        c = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
+        b = (Class<? super T>) $Gson$Types.getRawType(c);
         d = c.hashCode();
     }
 
@@ -38,7 +38,7 @@ public class a<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return $Gson$Types.d(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     public final Class<? super T> a() {
@@ -55,11 +55,11 @@ public class a<T> {
 
     @Override public final boolean equals(Object o) {
         return o instanceof a
-                && $Gson$Types.a(c, ((a<?>) o).c);
+                && $Gson$Types.equals(c, ((a<?>) o).c);
     }
 
     @Override public final String toString() {
-        return $Gson$Types.f(c);
+        return $Gson$Types.typeToString(c);
     }
 
     public static a<?> a(Type type) {

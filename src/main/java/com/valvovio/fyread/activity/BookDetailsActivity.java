@@ -386,7 +386,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
                 // changeSimilarBooks calls a() on the adapter, so setupSimilarBooks must already
                 // have run.
                 changeSimilarBooks(similarBooks);
-                similarBooksAdapter.e();
+                similarBooksAdapter.notifyDataSetChanged();
                 break;
             case R.id.rb_read:
                 MobclickAgent.onEvent(this, "um_event_bookdetail_read");
@@ -574,7 +574,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
         // [A,B,C,D,E,F,G] becomes [D,E,F,G,A,B,C]. When a() equals the size, the order is
         // unchanged.
         LinkedList<Object> linkBookList = new LinkedList<>();
-        for (int i = 0; i < similarBooksAdapter.a(); i++) {
+        for (int i = 0; i < similarBooksAdapter.getItemCount(); i++) {
             linkBookList.add(SimilarBooks.get(0));
             SimilarBooks.remove(0);
             SimilarBooks.add(linkBookList.get(i));

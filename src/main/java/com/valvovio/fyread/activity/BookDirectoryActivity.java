@@ -1,7 +1,7 @@
 package com.valvovio.fyread.activity;
 
 import android.content.Intent;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentTransaction;
 
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.comment.activity.BaseActivity;
@@ -45,9 +45,9 @@ public class BookDirectoryActivity extends BaseActivity implements BookDirectory
         // setParams returns the fragment itself, which is what allows the chained assignment.
         fragment = new BookDirectoryFragment().setParams(chapterInfo, bookId, isFinish);
         fragment.setOnChapterClickListener(this);
-        r transaction = f().a();
-        transaction.b(R.id.ly_content, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.ly_content, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -170,9 +170,9 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
         // first load.
         if (data.getBooklist() != null) {
             RecommendSectionFragment fragment = RecommendFragmentFactory.createFragment(data);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_first_bookrecommend, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_first_bookrecommend, fragment);
+            transaction.commit();
         }
     }
 
@@ -185,9 +185,9 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
         data.setUi_type(1004);              //设置推荐区样式显示
         if (data.getBooklist() != null) {
             RecommendSectionFragment fragment = RecommendFragmentFactory.createFragment(data);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_second_bookrecommend, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_second_bookrecommend, fragment);
+            transaction.commit();
         }
     }
 
@@ -200,9 +200,9 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
         data.setUi_type(1004);              //设置推荐区样式显示
         if (data.getBooklist() != null) {
             RecommendSectionFragment fragment = RecommendFragmentFactory.createFragment(data);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_third_bookrecommend, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_third_bookrecommend, fragment);
+            transaction.commit();
         }
     }
 
@@ -215,9 +215,9 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
         data.setUi_type(1001);              //设置推荐区样式显示
         if (data.getBooklist() != null) {
             RecommendSectionFragment fragment = RecommendFragmentFactory.createFragment(data);
-            FragmentTransaction transaction = getFragmentManager().a();
-            transaction.b(R.id.item_fourth_recommend, fragment);
-            transaction.a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(R.id.item_fourth_recommend, fragment);
+            transaction.commit();
         }
     }
 

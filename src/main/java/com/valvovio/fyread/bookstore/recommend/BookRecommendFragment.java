@@ -171,9 +171,9 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
                 data.putParcelableArrayList("BANNER_KEY", banners);
                 bannerFragment.setArguments(data);
                 //banner替换成fragment
-                FragmentTransaction transaction = getFragmentManager().a();
-                transaction.b(R.id.bannerfragment, bannerFragment);
-                transaction.b();
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.replace(R.id.bannerfragment, bannerFragment);
+                transaction.commitAllowingStateLoss();
 
                 bindRecommendData(recommend, isRefreshing);
                 showContent();
@@ -216,9 +216,9 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
                     RecommendSectionFragment mCurrentFragment = RecommendFragmentFactory.createFragment
                             (recommendData);
                     sectionFragments.add(mCurrentFragment);
-                    FragmentTransaction myFragmentTransaction1 = getFragmentManager().a();
-                    myFragmentTransaction1.b(recommendData.getType_id(), mCurrentFragment);
-                    myFragmentTransaction1.a();
+                    FragmentTransaction myFragmentTransaction1 = getFragmentManager().beginTransaction();
+                    myFragmentTransaction1.replace(recommendData.getType_id(), mCurrentFragment);
+                    myFragmentTransaction1.commit();
                 } else {
                     if (sectionFragments.size() > 0) {
                         // Only the first fragment with a matching type id is updated. Types that
@@ -345,7 +345,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
         ((BookRecommendBinding) binding).netErrorView.setOnClickListener(this);
         ((BookRecommendBinding) binding).tvSearch.setOnClickListener(this);
         // listen to the app bar's scroll offset
-        ((BookRecommendBinding) binding).appBarLayout.a(this);
+        ((BookRecommendBinding) binding).appBarLayout.addOnOffsetChangedListener(this);
 
     }
 

@@ -1,7 +1,7 @@
 package com.valvovio.fyread.recharge.activity;
 
 import android.content.Intent;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -52,9 +52,9 @@ public class RechargeMonthActivity extends BaseActivity {
         rechargeCoinType = getIntent().getStringExtra("rechargecointype");
 
         fragment = RechargeTypeFragment.newInstance(rechargeMoney, rechargeCoinType);
-        r mXHfragment = f().a();
-        mXHfragment.b(R.id.ly_frame, fragment);
-        mXHfragment.a();
+        FragmentTransaction mXHfragment = getSupportFragmentManager().beginTransaction();
+        mXHfragment.replace(R.id.ly_frame, fragment);
+        mXHfragment.commit();
     }
 
     @Override

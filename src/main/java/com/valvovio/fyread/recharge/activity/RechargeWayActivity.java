@@ -1,6 +1,6 @@
 package com.valvovio.fyread.recharge.activity;
 
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Html;
 import android.widget.TextView;
 
@@ -73,9 +73,9 @@ public class RechargeWayActivity extends BaseActivity {
         coinText = (TextView) findViewById(R.id.tv_rechargecoin);
 
         fragment = RechargeTypeFragment.newInstance();
-        r mXHfragment = f().a();
-        mXHfragment.b(R.id.ly_frame, fragment);
-        mXHfragment.a();
+        FragmentTransaction mXHfragment = getSupportFragmentManager().beginTransaction();
+        mXHfragment.replace(R.id.ly_frame, fragment);
+        mXHfragment.commit();
     }
 
     @Override

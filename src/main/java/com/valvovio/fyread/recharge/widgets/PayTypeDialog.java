@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.b;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Bottom dialog showing avatar, name, balance and VIP badge above a list of pay types. Picking a
  * type opens the amount dialog or a web page.
  */
-public class PayTypeDialog extends b implements View.OnClickListener, ApiListener {
+public class PayTypeDialog extends AppCompatDialog implements View.OnClickListener, ApiListener {
     private ImageView closeIcon;
     private CircleImageView avatar;
     private TextView userName;

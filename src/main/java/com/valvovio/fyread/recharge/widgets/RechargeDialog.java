@@ -2,7 +2,7 @@ package com.valvovio.fyread.recharge.widgets;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.b;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Bottom dialog listing recharge amounts for one pay type. Tapping an amount creates and starts a
  * payment through the factory.
  */
-public class RechargeDialog extends b implements View.OnClickListener {
+public class RechargeDialog extends AppCompatDialog implements View.OnClickListener {
     private ImageView closeIcon;
     private ArrayList<RechargeExchangInfo> moneyList;
     private String rechargeType;

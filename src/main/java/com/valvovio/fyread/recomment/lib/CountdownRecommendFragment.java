@@ -121,8 +121,8 @@ public class CountdownRecommendFragment extends RecommendSectionFragment {
         View twoCountdownView = LayoutInflater.from(getActivity()).inflate(R.layout.view_countdown2, null);
         CountdownView startCv = (CountdownView) twoCountdownView.findViewById(R.id.cv_start);
         CountdownView endCv = (CountdownView) twoCountdownView.findViewById(R.id.cv_end);
-        startCv.b(startTime);
-        endCv.b(endTime);
+        startCv.updateShow(startTime);
+        endCv.updateShow(endTime);
         RelativeLayout.LayoutParams twoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         twoParams.addRule(RelativeLayout.CENTER_VERTICAL);
         twoParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -38,7 +38,7 @@ public class LinearRecommendFragment extends RecommendSectionFragment {
                 View countdownView = LayoutInflater.from(getActivity()).inflate(R.layout.view_countdown3, null);
                 CountdownView cv = (CountdownView) countdownView.findViewById(R.id.cv_third_recommend);
                 // getTime() is scaled by 1000 before the call, so 90 becomes 90000.
-                cv.a(section.getTime() * 1000);
+                cv.start(section.getTime() * 1000);
 
                 RelativeLayout.LayoutParams cvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 cvParams.addRule(RelativeLayout.CENTER_VERTICAL);

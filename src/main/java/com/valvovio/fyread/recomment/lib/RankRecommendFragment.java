@@ -36,7 +36,7 @@ public class RankRecommendFragment extends RecommendSectionFragment {
                 View weekCountdownView = LayoutInflater.from(getActivity()).inflate(R.layout.view_countdown, null);
                 CountdownView weekCv = (CountdownView) weekCountdownView.findViewById(R.id.cv_recommend);
                 // getTime() is scaled by 1000 before the call, so 60 becomes 60000.
-                weekCv.a(section.getTime() * 1000);
+                weekCv.start(section.getTime() * 1000);
                 RelativeLayout.LayoutParams countdownParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 countdownParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 countdownParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -15,7 +15,7 @@ import com.valvovio.fyread.reading.config.SettingsStore;
  * Bottom sheet for choosing the script mode. ReadSettings.chineseScriptMode is 1 for the
  * simplified item and 2 for the traditional item, and the choice is also stored in SettingsStore.
  */
-public class ChineseScriptDialog extends android.support.v7.app.b implements View.OnClickListener
+public class ChineseScriptDialog extends android.support.v7.app.AppCompatDialog implements View.OnClickListener
 {
     private ChineseScriptListener listener;
 

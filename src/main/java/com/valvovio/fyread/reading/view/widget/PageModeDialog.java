@@ -15,7 +15,7 @@ import com.valvovio.fyread.reading.config.SettingsStore;
  * Bottom sheet for choosing the page-turn mode. ReadSettings.pageMode holds one of three fixed
  * strings, and the same string is stored under "PageMode".
  */
-public class PageModeDialog extends android.support.v7.app.b implements View.OnClickListener
+public class PageModeDialog extends android.support.v7.app.AppCompatDialog implements View.OnClickListener
 {
     private PageModeListener listener;
 

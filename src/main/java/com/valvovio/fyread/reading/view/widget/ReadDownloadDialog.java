@@ -18,7 +18,7 @@ import com.valvovio.fyread.reading.manager.BookCacheManager;
  * Offers three download options for bookInfo. BookCacheManager reports back through the four
  * TextActionListener callbacks below, and each one shows its message as a short toast.
  */
-public class ReadDownloadDialog extends android.support.v7.app.b implements View.OnClickListener,TextActionListener
+public class ReadDownloadDialog extends android.support.v7.app.AppCompatDialog implements View.OnClickListener,TextActionListener
 {
 
     private Context context;

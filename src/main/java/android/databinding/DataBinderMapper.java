@@ -1,0 +1,21 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.valvovio.fyread.R;
+import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+
+/**
+ * 布局与绑定类的对照表，同数据绑定编译器生成的那张一样：每个带绑定的布局一项。
+ */
+class DataBinderMapper {
+
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.fragment_welcome:
+                return FragmentWelcomeBinding.bind(view, bindingComponent);
+            default:
+                throw new IllegalArgumentException("no binding for layout " + layoutId);
+        }
+    }
+}
