@@ -1,0 +1,22 @@
+package com.valvovio.fyread.comment.http;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 生成 Retrofit 接口。服务器地址取自系统属性 fyread.api.url（一处设置），默认指向本机。
+ */
+public class ApiFactory {
+    public static final String BASE_URL_KEY = "fyread.api.url";
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public static <T> T create(Class<T> service) {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty(BASE_URL_KEY, "http://127.0.0.1:8080/"))
+                .client(CLIENT)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(service);
+    }
+}
