@@ -143,13 +143,13 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
         textHistoryDao = new TextHistoryDao(context);
         // Task id -1 is the only id renderDetail handles, so a response under any other id is
         // ignored.
-        request(-1, ((ApiService) apiService).getBookDetail(UserSession.getUid(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
+        request(-1, ((ApiService) apiService).getBookDetail(UserSession.getUserId(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
         binding.scrollView.setCommentScrollViewListener(new CommentScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(CommentScrollView commentScrollView, int x, int y, int oldx, int oldy) {
                 // The header switches after scrolling 190dp. For example, at density 3.0 that is
                 // 570 px.
-                int limit = DensityUtils.dp2px(context, 190.0F);
+                int limit = DensityUtils.dpToPx(context, 190.0F);
                 if (y > limit) {
                     // Past the threshold the header is opaque white with the title and divider.
                     // Below it the background is removed, so the header stays transparent.
@@ -257,7 +257,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
             // Each fan cell is a third of the screen width by 115dp tall. For example, a 1080 px
             // wide screen gives 360 px cells.
             int lpw = ScreenUtils.getScreenWidth(this) / 3;
-            int lph = DensityUtils.dp2px(this, 115.0F);
+            int lph = DensityUtils.dpToPx(this, 115.0F);
             binding.tvFansCount.setText("(" + result.getBook_fan_num() + "位粉丝)");
             if (fans.size() == 0) {
                 binding.tvNoFans.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
                     View view = LayoutInflater.from(context).inflate(R.layout.item_fans, null);
                     LinearLayout.LayoutParams metrics = new LinearLayout.LayoutParams(lpw, lph);
                     NewBookRewardInfo info = fans.get(i);
-                    ImageLoader.loadCircle(info.getUser_image(), (CircleImageView) view.findViewById(R.id.circleImageView));
+                    ImageLoader.loadAvatar(info.getUser_image(), (CircleImageView) view.findViewById(R.id.circleImageView));
                     // The score is wrapped in a colored font tag and rendered by Html.fromHtml.
                     // For example, a score of 500 shows 500 in color between 消费 and 书币.
                     String sign = "消费<font color='#61b0ff'>" + info.getScore() + "</font>书币";
@@ -307,7 +307,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
         binding.tvWordsCount.setText(bookInfo.getWords_count() + "字");
         binding.tvDescription.setText(bookInfo.getDescription());
         binding.tvReadNum.setText(context.getString(R.string.bookreadnum, bookInfo.getRead_num()));
-        ImageLoader.load(bookInfo.getCover_url(), binding.ivCover);
+        ImageLoader.loadImage(bookInfo.getCover_url(), binding.ivCover);
         binding.tvLastChapter.setText(bookInfo.getLast_update_chapter_name());
         binding.headBar.findViewById(R.id.tvHeadRight).setPadding(0, 0, 50, 0);
         // An off_time of 0 means no takedown countdown. In that case the free countdown takes
@@ -335,7 +335,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
         if (bookInfo.getMonth_vip().equals("1")) {
             if (CBApplication.getmUserInfo().getVip_type().equals("false")) {
                 binding.tvMonthviptips.setVisibility(View.VISIBLE);
-                binding.tvMonthviptips.setText(NetworkUtils.getColorText(getString(R.string.month_vip_book_go), 7, getString(R.string.month_vip_book_go).length()));
+                binding.tvMonthviptips.setText(NetworkUtils.highlight(getString(R.string.month_vip_book_go), 7, getString(R.string.month_vip_book_go).length()));
                 binding.tvMonthviptips.setOnClickListener(this);
             }
             binding.ivMonthVip.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
             BookCacheManager.getInstance().init(context);
             BookCacheManager.getInstance().cacheBook(bookInfo, 1, null);
         }
-        Call<HttpResult<Object>> call = ((ApiService) apiService).addBookshelf(UserSession.getUid(), UserSession.getToken(),
+        Call<HttpResult<Object>> call = ((ApiService) apiService).addBookshelf(UserSession.getUserId(), UserSession.getToken(),
                 bookId, String.valueOf(bookInfo.getFirst_chapter_id()), "1");
         // Any response, whatever its status or body, marks the book as shelved. A failure leaves
         // the button enabled even though the local record has already been written.

@@ -276,7 +276,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     private HashMap<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", UserSession.getUserId());
-        params.put("user_sign", UserSession.getUserSign());
+        params.put("user_sign", UserSession.getToken());
         params.put("devos", "1");
         return params;
     }
@@ -284,7 +284,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     private void refreshBookshelf() {
         addBookItem = new BookData();
         //显示本地存储书籍和远程获取的书籍
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             if (needsInitialLoad) {
                 loadData(-1, false);
             } else {
@@ -307,7 +307,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
             ((FragmentBookshelfBinding) binding).ivBookshelfMenu.setVisibility(View.VISIBLE);
             ((FragmentBookshelfBinding) binding).headerExtraView.setVisibility(View.VISIBLE);
             showBooks(listdata_from_database);
-        } else if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        } else if (NetworkUtils.isConnected(getActivity())) {
             loadData(-3, false);
         }
     }
@@ -341,7 +341,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
             Drawable drawable = getActivity().getResources().getDrawable(
                     R.mipmap.bookshelf_delete);
             deleteText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            deleteText.setCompoundDrawablePadding(DensityUtils.dp2px(getActivity(),
+            deleteText.setCompoundDrawablePadding(DensityUtils.dpToPx(getActivity(),
                     10.0F));
             deleteText.setTextColor(Color.parseColor("#ffffff"));
             deleteText.setText("删除" + " (" + getSelectedBooks().size() + "）");
@@ -538,7 +538,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
                     bookids = bookids.substring(0, bookids.length() - 1);
                 }
 
-                if (!NetworkUtils.isNetworkAvailable(getActivity()) && bookids.length() > 0) {
+                if (!NetworkUtils.isConnected(getActivity()) && bookids.length() > 0) {
                     PreferenceUtils.putString(getActivity(), "bookshelf_nonet_delete", bookids);
                 }
 
@@ -567,7 +567,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
                 cancelEdit();
                 break;
             case R.id.iv_bookshelf_menu:
-                if (NetworkUtils.isNetworkAvailable(context)) {
+                if (NetworkUtils.isConnected(context)) {
                     if (menuPop == null) {
                         View contentview = LayoutInflater.from(context).inflate(R.layout.menu_bookshelf, null);
                         menuPop = new BookShelfMenuPop(context, contentview, ScreenUtils.getScreenWidth(context) / 3, ViewGroup.LayoutParams.WRAP_CONTENT, true, this);
@@ -653,7 +653,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     }
 
     public void deleteBooksRemote(String bookidlist) {
-        Call<HttpResult<Object>> call = ((ApiService) apiService).deleteBookshelfBooks(UserSession.getUserId(), UserSession.getUserSign(), bookidlist, "1");
+        Call<HttpResult<Object>> call = ((ApiService) apiService).deleteBookshelfBooks(UserSession.getUserId(), UserSession.getToken(), bookidlist, "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
@@ -675,7 +675,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
 
     private void loadCheckinStatus() {
         Call<HttpResult<BaseDataEntity<CheckinInfo>>> call = ((ApiService) apiService).getCheckinInfo(
-                UserSession.getUserId(), UserSession.getUserSign(), "1");
+                UserSession.getUserId(), UserSession.getToken(), "1");
         call.enqueue(new Callback<HttpResult<BaseDataEntity<CheckinInfo>>>() {
             @Override
             public void onResponse(

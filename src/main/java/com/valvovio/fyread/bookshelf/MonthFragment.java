@@ -227,7 +227,7 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
     public void updateUserInfo() {
         // Reads getmUserInfo even for users who are not logged in. The logged-out branch also uses
         // the stored user name, so user info must never be null here.
-        ImageLoader.loadUserImage(CBApplication.getmUserInfo().getUser_image(), ((FragmentMonthBinding) binding).userPortrait);
+        ImageLoader.loadAvatar(CBApplication.getmUserInfo().getUser_image(), ((FragmentMonthBinding) binding).userPortrait);
         if (CBApplication.isLogin()) {
             ((FragmentMonthBinding) binding).userNameText.setText(CBApplication.getmUserInfo().getUser_name());
         } else {
@@ -289,7 +289,7 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
                     // to it.
                     refreshData();                                              //重新加载
                 } else {
-                    ToastUtils.showResource(R.string.network_tips);             //提示网络不通
+                    ToastUtils.show(R.string.network_tips);             //提示网络不通
                 }
                 break;
             case R.id.tv_buy_month1:

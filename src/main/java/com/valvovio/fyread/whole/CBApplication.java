@@ -120,11 +120,11 @@ public class CBApplication extends Application {
     }
 
     public static String getUserSignKey(){
-        return UserSession.getUserSignKey();
+        return UserSession.getToken();
     }
 
     public static void setUserSignKey(String strUserSignKey){
-        UserSession.setUserSignKey(strUserSignKey);
+        UserSession.setToken(strUserSignKey);
     }
 
     public static String getMd5UserSignKey(){

@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements b {
 			 // finish.
 			 if (resp.a == 0) {
              	Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();	
-              if(UserSession.isNewPayVersion())
+              if(UserSession.isNewUser())
                   MobclickAgent.onEvent(this, "um_event_new_pay_success");
               else
                   MobclickAgent.onEvent(this, "um_event_old_pay_success");

@@ -115,7 +115,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
     @Override
     public void loadData(int apiTag, boolean enable) {
         // Paged loads use the current pageNow; refreshData always asks for page 1.
-        sendRequest(apiTag, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), pageNow), enable);
+        sendRequest(apiTag, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), pageNow), enable);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
     public void refreshData() {
         // Always page 1 under tag -4, so the result goes through the refresh branch.
         sendRequest(-4, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(),
-                UserSession.getUserSign(), 1), true);
+                UserSession.getToken(), 1), true);
     }
 
     private void bindRecommendData(BookRecommend recommend, boolean isRefresh) {
@@ -245,7 +245,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
         sectionLayout = new FrameLayout(getActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup
                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, DensityUtils.dp2px(getActivity(), 10.0f), 0, 0);
+        params.setMargins(0, DensityUtils.dpToPx(getActivity(), 10.0f), 0, 0);
         sectionLayout.setLayoutParams(params);
         sectionLayout.setId(recommendData.getType_id());
         return sectionLayout;
@@ -291,7 +291,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
                 // Retries only when connected, from page 1 through the first-load path (-1).
                 if (NetworkUtils.isConnected(context)) {
                     showNetworkError();
-                    startRequest(-1, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), 1));
+                    startRequest(-1, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), 1));
                 } else {
                     ToastUtils.show(R.string.network_tips);
                 }

@@ -209,7 +209,7 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
         authorNickname.setText(author.getAuthor_name());
         authorDescription.setText(author.getDescription());
         authorLayout.setOnClickListener(this);
-        ImageLoader.loadCover(author.getCover_url(), authorPortrait);
+        ImageLoader.loadImage(author.getCover_url(), authorPortrait);
 
         // Only the first three recommendations are shown. Each slot and its leading divider appear
         // only when the list is long enough; for example, two items show slots 1 and 2 and divider
@@ -219,7 +219,7 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
             recommend1Layout.setOnClickListener(this);
             recommend1Author.setText(recommendList.get(0).getAuthor_name());
             recommend1Name.setText(recommendList.get(0).getBook_name());
-            ImageLoader.loadCover(recommendList.get(0).getCover_url(), recommend1Cover);
+            ImageLoader.loadImage(recommendList.get(0).getCover_url(), recommend1Cover);
         }
         if (recommendList.size() > 1) {
             recommendSplit1.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
             recommend2Layout.setOnClickListener(this);
             recommend2Author.setText(recommendList.get(1).getAuthor_name());
             recommend2Name.setText(recommendList.get(1).getBook_name());
-            ImageLoader.loadCover(recommendList.get(1).getCover_url(), recommend2Cover);
+            ImageLoader.loadImage(recommendList.get(1).getCover_url(), recommend2Cover);
         }
         if (recommendList.size() > 2) {
             recommendSplit2.setVisibility(View.VISIBLE);
@@ -235,14 +235,14 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
             recommend3Layout.setOnClickListener(this);
             recommend3Author.setText(recommendList.get(2).getAuthor_name());
             recommend3Name.setText(recommendList.get(2).getBook_name());
-            ImageLoader.loadCover(recommendList.get(2).getCover_url(), recommend3Cover);
+            ImageLoader.loadImage(recommendList.get(2).getCover_url(), recommend3Cover);
         }
 
         // Up to three rewarding users are shown. The empty-reward tip appears only when there are
         // none.
         if (rewardList.size() > 0) {
             reward1Layout.setVisibility(View.VISIBLE);
-            ImageLoader.loadUserImage(rewardList.get(0).getUser_image(), reward1Cover);
+            ImageLoader.loadAvatar(rewardList.get(0).getUser_image(), reward1Cover);
             reward1Name.setText(rewardList.get(0).getNick_name());
             // The score is formatted into voice_reward_text.
             reward1Description.setText(getString(R.string.voice_reward_text, rewardList.get(0).getScore()));
@@ -251,13 +251,13 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
         }
         if (rewardList.size() > 1) {
             reward2Layout.setVisibility(View.VISIBLE);
-            ImageLoader.loadUserImage(rewardList.get(1).getUser_image(), reward2Cover);
+            ImageLoader.loadAvatar(rewardList.get(1).getUser_image(), reward2Cover);
             reward2Name.setText(rewardList.get(1).getNick_name());
             reward2Description.setText(getString(R.string.voice_reward_text, rewardList.get(1).getScore()));
         }
         if (rewardList.size() > 2) {
             reward3Layout.setVisibility(View.VISIBLE);
-            ImageLoader.loadUserImage(rewardList.get(2).getUser_image(), reward3Cover);
+            ImageLoader.loadAvatar(rewardList.get(2).getUser_image(), reward3Cover);
             reward3Name.setText(rewardList.get(2).getNick_name());
             reward3Description.setText(rewardList.get(2).getScore());
             reward3Description.setText(getString(R.string.voice_reward_text, rewardList.get(2).getScore()));

@@ -77,7 +77,7 @@ public class AccountRechargeActivity extends BaseNetActivity implements View.OnC
             JSONObject dataObject = new JSONObject(data).getJSONObject("data");
             String bannerUrlStr = dataObject.getString("url");
             webUrl = dataObject.getString("web");
-            ImageLoader.loadBanner(bannerUrlStr, rechargeTipsView);
+            ImageLoader.loadImage(bannerUrlStr, rechargeTipsView);
             rechargeTipsView.setVisibility(View.VISIBLE);
             rechargeTipsView.setOnClickListener(this);
         } catch (JSONException e) {
@@ -87,40 +87,40 @@ public class AccountRechargeActivity extends BaseNetActivity implements View.OnC
 
     @Override
     protected void initData() {
-        ImageLoader.loadAvatar(UserSession.getUser().getUser_image(), userPortrait);
-        if (UserSession.isRegistered()) {
-            usernameView.setText(UserSession.getUser().getUser_name());
+        ImageLoader.loadAvatar(UserSession.getUserInfo().getUser_image(), userPortrait);
+        if (UserSession.isLogin()) {
+            usernameView.setText(UserSession.getUserInfo().getUser_name());
         } else {
-            usernameView.setText(getString(R.string.temporary_User, UserSession.getUser().getUser_name()));
+            usernameView.setText(getString(R.string.temporary_User, UserSession.getUserInfo().getUser_name()));
         }
         // The highlight spans 3 to amount length + 5, which depends on where recharge_user_money
         // places the amount. A balance of 120 highlights indices 3 to 8.
-        userMoneyView.setText(NetworkUtils.highlight(ContextCompat.getColor(this, R.color.fourthtext_bg), getString(R.string.recharge_user_money, String.valueOf(UserSession.getUser().getMoney())), 3, String.valueOf(UserSession.getUser().getMoney()).length() + 5));
+        userMoneyView.setText(NetworkUtils.highlight(ContextCompat.getColor(this, R.color.fourthtext_bg), getString(R.string.recharge_user_money, String.valueOf(UserSession.getUserInfo().getMoney())), 3, String.valueOf(UserSession.getUserInfo().getMoney()).length() + 5));
         // Any vip_type other than "false" counts as a member. The member gets an expiry line and
         // the renew label.
-        if (!UserSession.getUser().getVip_type().equals("false")) {
-            vipTimeView.setText(getString(R.string.buy_month_vip_time, UserSession.getUser().getVip_time()));
+        if (!UserSession.getUserInfo().getVip_type().equals("false")) {
+            vipTimeView.setText(getString(R.string.buy_month_vip_time, UserSession.getUserInfo().getVip_time()));
             continueRechargeView.setText(getString(R.string.recharge_continue));
         } else {
             vipTimeView.setText(getString(R.string.buy_month_no_time));
         }
 
         //添加会员小图标
-        if (UserSession.getUser().getVip_type().equals("1")) {//月会员
+        if (UserSession.getUserInfo().getVip_type().equals("1")) {//月会员
 
             // setCompoundDrawables draws using the drawable's own bounds. Without setBounds the
             // badge would have zero size.
             Drawable drawableRight = ContextCompat.getDrawable(this, R.mipmap.month_vip_sign);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             usernameView.setCompoundDrawables(null, null, drawableRight, null);
-            usernameView.setCompoundDrawablePadding(DensityUtils.dp2px(this, 6.0F));
+            usernameView.setCompoundDrawablePadding(DensityUtils.dpToPx(this, 6.0F));
 
-        } else if (UserSession.getUser().getVip_type().equals("2")) {
+        } else if (UserSession.getUserInfo().getVip_type().equals("2")) {
 
             Drawable drawableRight = ContextCompat.getDrawable(this, R.mipmap.year_vip_sign);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             usernameView.setCompoundDrawables(null, null, drawableRight, null);
-            usernameView.setCompoundDrawablePadding(DensityUtils.dp2px(this, 6.0F));
+            usernameView.setCompoundDrawablePadding(DensityUtils.dpToPx(this, 6.0F));
 
         } else {
             // Clears any badge left from an earlier membership state.
@@ -136,7 +136,7 @@ public class AccountRechargeActivity extends BaseNetActivity implements View.OnC
      */
     private HashMap<String, RequestBody> buildParams() {
         RequestBody uid = RequestBody.create(MultipartBody.FORM, UserSession.getUserId());
-        RequestBody sign = RequestBody.create(MultipartBody.FORM, UserSession.getUserSign());
+        RequestBody sign = RequestBody.create(MultipartBody.FORM, UserSession.getToken());
         RequestBody os = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody version = RequestBody.create(MultipartBody.FORM, "4.0");
         HashMap<String, RequestBody> map = new HashMap<>();

@@ -68,7 +68,7 @@ public class BookReplyActivity extends BaseRecyclerViewActivity implements ApiLi
     private HashMap<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", UserSession.getUserId());
-        params.put("user_sign", UserSession.getUserSign());
+        params.put("user_sign", UserSession.getToken());
         params.put("devos", "1");
         // page comes from the base activity, so each load asks for the current page.
         params.put("page_now", String.valueOf(page));

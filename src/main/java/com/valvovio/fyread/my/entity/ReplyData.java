@@ -62,7 +62,7 @@ public class ReplyData extends BaseEntity {
         if (BOOK_COMMENT.equals(type)) {
             // The color span covers only the title. It starts at 5, the length of "你的作品《". For a
             // title of length 3 it spans chars 5 to 8. title must be non-null here.
-            spannable = NetworkUtils.getColorSpannable(ContextCompat.getColor(context, R.color.thirteen_color),
+            spannable = NetworkUtils.highlight(ContextCompat.getColor(context, R.color.thirteen_color),
                     "你的作品《" + getTitle() + "》中收到了一条评论", 5, getTitle().length() + 5);
         } else if (REPLY_COMMENT.equals(type)) {
             spannable = new SpannableString("你的书评收到了一条评论");
@@ -71,7 +71,7 @@ public class ReplyData extends BaseEntity {
         } else {
             // A null or unknown type falls here too. The prefix "你在《" is 3 chars, so the span runs
             // from 3 to length + 3.
-            spannable = NetworkUtils.getColorSpannable(ContextCompat.getColor(context, R.color.thirteen_color),
+            spannable = NetworkUtils.highlight(ContextCompat.getColor(context, R.color.thirteen_color),
                     "你在《" + getTitle() + "》中收到了一条评论", 3, getTitle().length() + 3);
         }
         return spannable;

@@ -59,7 +59,7 @@ public class MonthVipFragment extends BaseListFragment implements ApiListener {
 
     @Override
     public void loadData(int flag, boolean more) {
-        request(flag, ((IMyApi) api).getMonthType(UserSession.getUserId(), UserSession.getUserSign(), "1"), more);
+        request(flag, ((IMyApi) api).getMonthType(UserSession.getUserId(), UserSession.getToken(), "1"), more);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class MonthVipFragment extends BaseListFragment implements ApiListener {
         // A null or empty response leaves the list and the frame height untouched.
         if (data != null && data.getData().size() > 0) {
             FrameLayout frameLayout = (FrameLayout) getActivity().findViewById(R.id.ly_monthvip);
-            // The frame gets one 60dp row per returned item. If dp2px returns 120, three items
+            // The frame gets one 60dp row per returned item. If dpToPx returns 120, three items
             // give 360 px.
-            int pix = data.getData().size() * DensityUtils.dp2px(getActivity(), 60.0F);
+            int pix = data.getData().size() * DensityUtils.dpToPx(getActivity(), 60.0F);
             // LinearLayout params here assume ly_monthvip sits inside a LinearLayout.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, pix);
             frameLayout.setLayoutParams(lp);

@@ -81,7 +81,7 @@ public class OrderRecordFragment extends BaseListFragment<IMyApi, BaseListEntity
 
     private HashMap<String, RequestBody> buildParams() {
         RequestBody userId = RequestBody.create(MultipartBody.FORM, UserSession.getUserId());
-        RequestBody userSign = RequestBody.create(MultipartBody.FORM, UserSession.getUserSign());
+        RequestBody userSign = RequestBody.create(MultipartBody.FORM, UserSession.getToken());
         RequestBody devos = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody version = RequestBody.create(MultipartBody.FORM, "4.0");
         // page_now comes from pageNumber at the moment the map is built.

@@ -82,7 +82,7 @@ public class PayRecordFragment extends BaseListFragment<IMyApi, BaseListEntity<G
 
     private HashMap<String, RequestBody> buildParams() {
         RequestBody userId = RequestBody.create(MultipartBody.FORM, UserSession.getUserId());
-        RequestBody userSign = RequestBody.create(MultipartBody.FORM, UserSession.getUserSign());
+        RequestBody userSign = RequestBody.create(MultipartBody.FORM, UserSession.getToken());
         RequestBody devos = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody version = RequestBody.create(MultipartBody.FORM, "4.0");
         // page_now is read when the map is built, so pageNumber must be set before loadData runs.

@@ -69,7 +69,7 @@ public class RechargeExchangActivity extends BaseNetActivity {
 
         exchangeList = new ArrayList<>();
         RechargeApi mRechargeApi = (RechargeApi) api;
-        Call<HttpResult<RechargeMoney>> mRechargeCall = mRechargeApi.getRechargeExchange(UserSession.getUserId(), UserSession.getUserSign(), rechargeType, "1");
+        Call<HttpResult<RechargeMoney>> mRechargeCall = mRechargeApi.getRechargeExchange(UserSession.getUserId(), UserSession.getToken(), rechargeType, "1");
         request(mRechargeCall);
     }
 

@@ -41,7 +41,7 @@ public class RechargeWayActivity extends BaseActivity {
      */
     private void loadUserMoney() {
         RechargeApi mApi = ApiFactory.create(RechargeApi.class);
-        Call<HttpResult<Object>> call = mApi.getUserMoney(UserSession.getUserId(), UserSession.getUserSign(), "1");
+        Call<HttpResult<Object>> call = mApi.getUserMoney(UserSession.getUserId(), UserSession.getToken(), "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {

@@ -60,7 +60,7 @@ public class RechargeWebViewActivity extends BaseActivity {
                         finish();
 
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.showToast("请安装微信最新版！");
+                        ToastUtils.show("请安装微信最新版！");
                     }
                 } else {
                     if (url.startsWith("https://wx.tenpay.com")) {

@@ -122,15 +122,15 @@ public class PayTypeDialog extends AppCompatDialog implements View.OnClickListen
     public void setupContent() {
         // This assumes a session with user info: getUserInfo() and getVip_type() are used without
         // null checks.
-        ImageLoader.displayImage(UserSession.getUserInfo().getUser_image(), avatar);
-        if (UserSession.isRegistered()) {
+        ImageLoader.loadAvatar(UserSession.getUserInfo().getUser_image(), avatar);
+        if (UserSession.isLogin()) {
             userName.setText(UserSession.getUserInfo().getUser_name());
         } else {
             userName.setText(context.getString(R.string.temporary_User, UserSession.getUserInfo().getUser_name()));
         }
         // The coloured span runs from index 3 to the balance's length + 5. For a balance of 120
         // that is 3 to 8, so it depends on the layout of R.string.recharge_user_money.
-        userMoney.setText(NetworkUtils.colorText(ContextCompat.getColor(context, R.color.primary_color),
+        userMoney.setText(NetworkUtils.highlight(ContextCompat.getColor(context, R.color.primary_color),
                 context.getString(R.string.recharge_user_money, String.valueOf(UserSession.getUserInfo().getMoney())), 3, String.valueOf(UserSession.getUserInfo().getMoney()).length() + 5));
         // "1" and "2" choose the month or year badge, and anything else clears it. setBounds is
         // needed because setCompoundDrawables draws with the drawable's existing bounds.
@@ -138,12 +138,12 @@ public class PayTypeDialog extends AppCompatDialog implements View.OnClickListen
             Drawable drawableRight = ContextCompat.getDrawable(context, R.mipmap.month_vip_sign);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             userName.setCompoundDrawables(null, null, drawableRight, null);
-            userName.setCompoundDrawablePadding(DensityUtils.dp2px(context, 6.0F));
+            userName.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 6.0F));
         } else if (UserSession.getUserInfo().getVip_type().equals("2")) {
             Drawable drawableRight = ContextCompat.getDrawable(context, R.mipmap.year_vip_sign);
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
             userName.setCompoundDrawables(null, null, drawableRight, null);
-            userName.setCompoundDrawablePadding(DensityUtils.dp2px(context, 6.0F));
+            userName.setCompoundDrawablePadding(DensityUtils.dpToPx(context, 6.0F));
         } else {
             userName.setCompoundDrawables(null, null, null, null);
         }

@@ -86,9 +86,9 @@ public class GridRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
 
         } else {
             FourthRecommendBinding binding1 = (FourthRecommendBinding) binding;
-            // Sets 7dp of padding on the left and right through dip2px, and none on the top or
+            // Sets 7dp of padding on the left and right through dpToPx, and none on the top or
             // bottom.
-            binding1.contentLayout.setPadding(DensityUtils.dip2px(context, 7.0F), 0, DensityUtils.dip2px(context, 7.0F), 0);
+            binding1.contentLayout.setPadding(DensityUtils.dpToPx(context, 7.0F), 0, DensityUtils.dpToPx(context, 7.0F), 0);
             binding1.tag.setBackgroundResource(R.drawable.shape_radius_recomment);
             binding1.tag.setText(data.getCategory_name());
         }

@@ -80,7 +80,7 @@ public class HeadRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
             // 头部点推荐样式
             FifthRecommendBinding firstDataBinding = (FifthRecommendBinding) binding;
             ImageLoader.loadImage(data.getCover_url(), firstDataBinding.cover);
-            firstDataBinding.contentLayout.setPadding(DensityUtils.dip2px(context, 6.0F), 0, DensityUtils.dip2px(context, 6.0F), 0);
+            firstDataBinding.contentLayout.setPadding(DensityUtils.dpToPx(context, 6.0F), 0, DensityUtils.dpToPx(context, 6.0F), 0);
             if (data.getAll_click() != null) {
                 // all_click must be a decimal integer string, or parseInt throws
                 // NumberFormatException.

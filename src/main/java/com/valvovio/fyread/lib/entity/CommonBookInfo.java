@@ -1,0 +1,14 @@
+package com.valvovio.fyread.lib.entity;
+
+import com.valvovio.fyread.comment.entity.BaseEntity;
+
+/**
+ * 书目列表里的一本书。
+ */
+public class CommonBookInfo extends BaseEntity {
+    private String book_id;
+
+    public String getBook_id() {
+        return book_id;
+    }
+}
