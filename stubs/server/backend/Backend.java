@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, which is not served anywhere: a MockWebServer on 127.0.0.1 whose
- * Dispatcher answers the app's API paths from stubs/server/data.json. Answers are computed from the
+ * Dispatcher answers the app's API paths from the files in stubs/server/data. Answers are computed from the
  * request and the data, changes stay for the life of the server, and errors come back in the app's
  * shape {"flag":false,"code":n,"msg":..}. Each area's endpoints live in their own class (UserApi,
  * ...), registered in the constructor.
@@ -54,7 +54,7 @@ public class Backend extends Dispatcher {
         apis.put(path, api);
     }
 
-    /** 用 data.json 的一份新数据启动服务器，并把 ApiFactory 的地址指向它 */
+    /** 用 data 目录的一份新数据启动服务器，并把 ApiFactory 的地址指向它 */
     public static MockWebServer start() throws IOException {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Backend(Data.load()));

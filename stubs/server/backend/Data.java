@@ -1,20 +1,26 @@
 /*
- * Part of the backend stand-in (see Backend): the server's data, read from stubs/server/data.json
- * for each started server and changed in place by the endpoints.
+ * Part of the backend stand-in (see Backend): the server's data, read from the JSON files in
+ * stubs/server/data (one per area, each holding its own top-level keys) for each started server and changed in place by the endpoints.
  */
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class Data {
     List<User> users = new ArrayList<>();
+    List<Book> books = new ArrayList<>();
 
     static class User {
         String user_id;
@@ -29,10 +35,49 @@ public class Data {
         String flag;
     }
 
+    static class Book {
+        int book_id;
+        String book_name;
+        String author_name;
+        String cover_url;
+        String description;
+        String type_id;
+        String type_name;
+        int words_count;
+        String is_finish;
+        String month_vip;
+        List<Chapter> chapters;
+    }
+
+    static class Chapter {
+        int chapter_id;
+        String chapter_name;
+        int sortid;
+        int is_vip;
+        int price;
+        String text;
+    }
+
     static Data load() throws IOException {
-        try (Reader in = new InputStreamReader(new FileInputStream("stubs/server/data.json"), "UTF-8")) {
-            return new Gson().fromJson(in, Data.class);
+        JsonObject all = new JsonObject();
+        File[] files = new File("stubs/server/data").listFiles();
+        for (File file : files) {
+            try (Reader in = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
+                for (Map.Entry<String, JsonElement> entry : new JsonParser().parse(in).getAsJsonObject().entrySet()) {
+                    all.add(entry.getKey(), entry.getValue());
+                }
+            }
         }
+        return new Gson().fromJson(all, Data.class);
+    }
+
+    Book book(int id) {
+        for (Book book : books) {
+            if (book.book_id == id) {
+                return book;
+            }
+        }
+        return null;
     }
 
     User user(String id) {
