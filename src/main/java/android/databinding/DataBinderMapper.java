@@ -5,6 +5,8 @@ import android.view.View;
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
 
+import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
+
 /**
  * 布局与绑定类的对照表，同数据绑定编译器生成的那张一样：每个带绑定的布局一项。
  */
@@ -14,6 +16,8 @@ class DataBinderMapper {
         switch (layoutId) {
             case R.layout.fragment_welcome:
                 return FragmentWelcomeBinding.bind(view, bindingComponent);
+            case R.layout.refresh_recyclerview:
+                return RefreshRecyclerviewBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }

@@ -74,7 +74,7 @@ import retrofit2.Response;
 /**
  * 描述：书籍详情页
  */
-public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ApiListener, HeadBar.HeadBarListener {
+public class BookDetailsActivity extends BaseNetActivity<ApiService> implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ApiListener, HeadBar.HeadBarListener {
 
     /**
      * initData and initViews read this binding, and also context, which are both assigned in
@@ -143,7 +143,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
         textHistoryDao = new TextHistoryDao(context);
         // Task id -1 is the only id renderDetail handles, so a response under any other id is
         // ignored.
-        request(-1, ((ApiService) apiService).getBookDetail(UserSession.getUid(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
+        request(-1, ((ApiService) api).getBookDetail(UserSession.getUid(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
         binding.scrollView.setCommentScrollViewListener(new CommentScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(CommentScrollView commentScrollView, int x, int y, int oldx, int oldy) {
@@ -550,7 +550,7 @@ public class BookDetailsActivity extends BaseNetActivity implements AppBarLayout
             BookCacheManager.getInstance().init(context);
             BookCacheManager.getInstance().cacheBook(bookInfo, 1, null);
         }
-        Call<HttpResult<Object>> call = ((ApiService) apiService).addBookshelf(UserSession.getUid(), UserSession.getToken(),
+        Call<HttpResult<Object>> call = ((ApiService) api).addBookshelf(UserSession.getUid(), UserSession.getToken(),
                 bookId, String.valueOf(bookInfo.getFirst_chapter_id()), "1");
         // Any response, whatever its status or body, marks the book as shelved. A failure leaves
         // the button enabled even though the local record has already been written.

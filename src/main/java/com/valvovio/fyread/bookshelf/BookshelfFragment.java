@@ -24,7 +24,6 @@ import com.valvovio.fyread.adapter.GridBookShelfAdapter;
 import com.valvovio.fyread.adapter.ListBookShelfAdapter;
 import com.valvovio.fyread.api.ApiService;
 import com.valvovio.fyread.basic.webview.WebViewActivity;
-import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.entity.BaseDataEntity;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
@@ -64,7 +63,7 @@ import retrofit2.Response;
 /**
  * 书架
  */
-public class BookshelfFragment extends BaseListFragment implements View.OnClickListener {
+public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEntity, FragmentBookshelfBinding> implements View.OnClickListener {
     Context context; //上下文
     BookShelfMenuPop menuPop; //书架折叠菜单
     public BaseBookShelfAdapter adapter; //列表adapter
@@ -81,11 +80,6 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     public void onListLoaded(int type, BaseListEntity baseListEntity) {
         RBookshelfEntity rBookshelfEntity = (RBookshelfEntity) baseListEntity;
         handleResult(type, rBookshelfEntity);
-    }
-
-    @Override
-    public BaseRecyclerAdapter getAdapter() {
-        return createAdapter();
     }
 
     @Override
@@ -124,8 +118,8 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         BookShelfConfig.init(getActivity());
         this.context = getActivity();
 
@@ -138,7 +132,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     @Override
     public void loadData(int type, boolean isSilent) {
         //从接口获取书籍
-        requestApi(type, ((ApiService) apiService).getBookshelf(buildParams()), false);
+        request(type, ((ApiService) api).getBookshelf(buildParams()), false);
     }
 
     public BaseBookShelfAdapter createAdapter() {
@@ -653,7 +647,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     }
 
     public void deleteBooksRemote(String bookidlist) {
-        Call<HttpResult<Object>> call = ((ApiService) apiService).deleteBookshelfBooks(UserSession.getUserId(), UserSession.getUserSign(), bookidlist, "1");
+        Call<HttpResult<Object>> call = ((ApiService) api).deleteBookshelfBooks(UserSession.getUserId(), UserSession.getUserSign(), bookidlist, "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
@@ -674,7 +668,7 @@ public class BookshelfFragment extends BaseListFragment implements View.OnClickL
     }
 
     private void loadCheckinStatus() {
-        Call<HttpResult<BaseDataEntity<CheckinInfo>>> call = ((ApiService) apiService).getCheckinInfo(
+        Call<HttpResult<BaseDataEntity<CheckinInfo>>> call = ((ApiService) api).getCheckinInfo(
                 UserSession.getUserId(), UserSession.getUserSign(), "1");
         call.enqueue(new Callback<HttpResult<BaseDataEntity<CheckinInfo>>>() {
             @Override

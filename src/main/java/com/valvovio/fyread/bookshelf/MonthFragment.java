@@ -31,7 +31,7 @@ import java.util.LinkedList;
  * Book-store tab that shows the four recommendation sections returned by getMonthVip, together
  * with the current user's monthly-membership status.
  */
-public class MonthFragment extends BaseFragment implements View.OnClickListener {
+public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding> implements View.OnClickListener {
 
     /**
      * Holds the sections from the latest response. Only positions 0 to 3 are ever read, one per
@@ -97,7 +97,7 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
     private void loadFirstPage() {
         // Tag -1 routes the result to the first-load branch. refreshData sends the same request
         // with tag -4 and false as the last argument.
-        request(-1, ((ApiService) apiService).getMonthVip(
+        request(-1, ((ApiService) api).getMonthVip(
                 UserSession.getUserId(), UserSession.getToken(), "1", "4.0"), true);
     }
 
@@ -151,7 +151,7 @@ public class MonthFragment extends BaseFragment implements View.OnClickListener 
 
     //刷新包月数据
     private void refreshData() {
-        request(-4, ((ApiService) apiService).getMonthVip(
+        request(-4, ((ApiService) api).getMonthVip(
                 UserSession.getUserId(), UserSession.getToken(), "1", "4.0"), false);
     }
 // ------------------------------------------	END HTTP MONTH VIP PART	------------------------------------

@@ -20,7 +20,7 @@ import com.valvovio.fyread.banner.BannerFragment;
 import com.valvovio.fyread.banner.BannerInfo;
 import com.valvovio.fyread.bookstore.api.IBookstoreApi;
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
-import com.valvovio.fyread.comment.fragment.BaseListFragment;
+import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.listener.ApiListener;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
 import com.valvovio.fyread.custompopupwindow.DensityUtils;
@@ -47,7 +47,7 @@ import java.util.List;
  * recommend type. apiTag -1 is the first load and builds everything; -4 is a pull-to-refresh that
  * updates what is already built.
  */
-public class BookRecommendFragment extends BaseListFragment implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ApiListener {
+public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookRecommend, BookRecommendBinding> implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener, ApiListener {
 
     private RecommendAdapter adapter;
     BookRecommendHeadBinding headBinding;
@@ -65,7 +65,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
     private boolean firstLoad = true;
 
     @Override
-    public void onListEntityLoaded(int apiTag, BaseListEntity entity) {
+    public void onListLoaded(int apiTag, BaseListEntity entity) {
         onRecommendLoaded(apiTag, (BookRecommend) entity);
     }
 
@@ -114,14 +114,14 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
 
     @Override
     public void loadData(int apiTag, boolean enable) {
-        // Paged loads use the current pageNow; refreshData always asks for page 1.
-        sendRequest(apiTag, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), pageNow), enable);
+        // Paged loads use the current pageNum; refreshData always asks for page 1.
+        request(apiTag, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), pageNum), enable);
     }
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        adapter = new RecommendAdapter(baseContext);
-        adapter.setOnViewEventListener(this);
+        adapter = new RecommendAdapter(getActivity());
+        adapter.setViewEventListener(this);
         return adapter;
     }
 
@@ -180,12 +180,12 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
                 break;
 
         }
-        super.onListEntityLoaded(apiTag, recommend);
+        super.onListLoaded(apiTag, recommend);
     }
 
     public void refreshData() {
         // Always page 1 under tag -4, so the result goes through the refresh branch.
-        sendRequest(-4, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(),
+        request(-4, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(),
                 UserSession.getUserSign(), 1), true);
     }
 
@@ -291,7 +291,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
                 // Retries only when connected, from page 1 through the first-load path (-1).
                 if (NetworkUtils.isConnected(context)) {
                     showNetworkError();
-                    startRequest(-1, ((IBookstoreApi) bookApi).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), 1));
+                    request(-1, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(), UserSession.getUserSign(), 1), false);
                 } else {
                     ToastUtils.show(R.string.network_tips);
                 }
@@ -303,7 +303,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
     public void onApiFailure(int apiTag, int code, String errorMsg) {
         // Only a failed first page replaces the content with the error view. Later pages keep what
         // is shown.
-        if (pageNow == 1) {
+        if (pageNum == 1) {
             showLoadError();
         }
         super.onApiFailure(apiTag, code, errorMsg);
@@ -325,7 +325,7 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
     }
 
     @Override
-    public int getPageType() {
+    public int getListType() {
         return 0;
     }
 
@@ -335,8 +335,8 @@ public class BookRecommendFragment extends BaseListFragment implements AppBarLay
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         headBinding.tvBoychannel.setOnClickListener(this);
         headBinding.tvGirlchannel.setOnClickListener(this);
         headBinding.tvEndbook.setOnClickListener(this);

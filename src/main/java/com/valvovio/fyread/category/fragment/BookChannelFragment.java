@@ -61,7 +61,7 @@ public class BookChannelFragment extends BaseListFragment<CategoryApi, BaseListE
     public void loadData(int flag, boolean showLoading) {
         int pageSize = 10;
         // Requests are 10 items per page, and pageNum comes from the base list fragment.
-        loadPage(flag, api.getBookChannel(UserSession.getUserId(), UserSession.getToken(), "1", channelType, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
+        request(flag, api.getBookChannel(UserSession.getUserId(), UserSession.getToken(), "1", channelType, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class BookCommentFragment extends BaseListFragment<CategoryApi, BaseListE
     public void loadData(int flag, boolean showLoading) {
         int pageSize = 10;
         // Comments are requested by book id only, 10 per page.
-        loadPage(flag, api.getBookComments(UserSession.getUserId(), UserSession.getToken(), bookId, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
+        request(flag, api.getBookComments(UserSession.getUserId(), UserSession.getToken(), bookId, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class BookRankFragment extends BaseListFragment<CategoryApi, BaseListEnti
         int pageSize = 10;
         // The "1" and "4.0" arguments are the same on every request. Only the rank type, tid, fid
         // and page change.
-        loadPage(flag, api.getBookRank(UserSession.getUserId(), UserSession.getToken(), "1", bookTypeTid, bookTypeFid, bookRankType, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
+        request(flag, api.getBookRank(UserSession.getUserId(), UserSession.getToken(), "1", bookTypeTid, bookTypeFid, bookRankType, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
     }
 
     @Override

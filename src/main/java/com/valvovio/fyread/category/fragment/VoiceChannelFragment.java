@@ -59,7 +59,7 @@ public class VoiceChannelFragment extends BaseListFragment<CategoryApi, BaseList
     public void loadData(int flag, boolean showLoading) {
         int pageSize = 10;
         // Requests are 10 per page. The "1" and "4.0" arguments are fixed.
-        loadPage(flag, api.getVoiceChannel(UserSession.getUserId(), UserSession.getToken(), "1", channelType, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
+        request(flag, api.getVoiceChannel(UserSession.getUserId(), UserSession.getToken(), "1", channelType, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
     }
 
     @Override

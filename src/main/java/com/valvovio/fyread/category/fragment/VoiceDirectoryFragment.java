@@ -19,12 +19,13 @@ import com.valvovio.fyread.comment.entity.BaseListEntity;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.utils.DensityUtils;
 import com.valvovio.fyread.reading.data.entity.ChapterInfo;
+import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
 /**
  * 描述：声音目录
  */
 
-public class VoiceDirectoryFragment extends BaseListFragment implements View.OnClickListener, ApiListener {
+public class VoiceDirectoryFragment extends BaseListFragment<CategoryApi, BaseListEntity, RefreshRecyclerviewBinding> implements View.OnClickListener, ApiListener {
     /**
      * When null, taps on chapters and on the history line are ignored.
      */
@@ -86,7 +87,7 @@ public class VoiceDirectoryFragment extends BaseListFragment implements View.OnC
         // chapterNum is the raw string from the arguments and is formatted into chaptercount_text.
         // It shows "null" when it was never passed.
         chapterCountView.setText(getActivity().getString(R.string.chaptercount_text, chapterNum));
-        listView.setHeaderView(headView);
+        recyclerView.setHeaderView(headView);
         chapterOrderView.setOnClickListener(this);
     }
 
@@ -100,7 +101,7 @@ public class VoiceDirectoryFragment extends BaseListFragment implements View.OnC
         int pageSize = 10;
         // sortOrder selects the order of the returned chapters. The fixed "1" arguments are sent
         // unchanged.
-        loadPage(flag, ((CategoryApi) api).getVoiceChapters(UserSession.getUserId(), UserSession.getToken(), "1", bookId, "1", sortOrder, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
+        request(flag, ((CategoryApi) api).getVoiceChapters(UserSession.getUserId(), UserSession.getToken(), "1", bookId, "1", sortOrder, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
         // The history line is refreshed on every page load, including the reload after an order
         // toggle.
         updateHistoryView();
@@ -178,14 +179,14 @@ public class VoiceDirectoryFragment extends BaseListFragment implements View.OnC
     @Override
     public void onListLoaded(int flag, BaseListEntity listEntity) {
         super.onListLoaded(flag, listEntity);
-        createAdapter().notifyDataChanged();
+        recyclerView.notifyData();
     }
 
     /**
      * 刷新指定数据
      */
     public void refresh() {
-        createAdapter().notifyDataChanged();
+        recyclerView.notifyData();
         updateHistoryView();
     }
 

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Account page: shows balance, membership state and an optional banner, and links to the recharge,
  * record and purchase screens.
  */
-public class AccountRechargeActivity extends BaseNetActivity implements View.OnClickListener {
+public class AccountRechargeActivity extends BaseNetActivity<IMyApi> implements View.OnClickListener {
 
     TextView rechargeWayView;
     TextView continueRechargeView;
@@ -59,7 +59,7 @@ public class AccountRechargeActivity extends BaseNetActivity implements View.OnC
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         rechargeWayView.setOnClickListener(this);
         continueRechargeView.setOnClickListener(this);
         buyView.setOnClickListener(this);

@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * One screen for two lists. Intent extra "type" 1 shows replies and 2 shows likes.
  */
-public class BookReplyActivity extends BaseRecyclerViewActivity implements ApiListener {
+public class BookReplyActivity extends BaseRecyclerViewActivity<IMyApi> implements ApiListener {
 
     private HeadBar headBar;
     private StatusLayout statusLayout;

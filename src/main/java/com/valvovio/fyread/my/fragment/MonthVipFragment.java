@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
-import com.valvovio.fyread.comment.fragment.BaseListFragment;
+import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.listener.ApiListener;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
 import com.valvovio.fyread.lib.UserSession;
@@ -17,11 +17,12 @@ import com.valvovio.fyread.my.R;
 import com.valvovio.fyread.my.adapter.MonthVipAdapter;
 import com.valvovio.fyread.my.api.IMyApi;
 import com.valvovio.fyread.my.entity.Month;
+import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
 /**
  * Shows the monthly VIP options. Tapping one opens recharge with that option's money and type id.
  */
-public class MonthVipFragment extends BaseListFragment implements ApiListener {
+public class MonthVipFragment extends BaseListFragment<IMyApi, BaseListEntity, RefreshRecyclerviewBinding> implements ApiListener {
     private boolean isVip;
 
     /**
@@ -44,7 +45,7 @@ public class MonthVipFragment extends BaseListFragment implements ApiListener {
 
     @Override
     public void onApiSuccess(int flag, Object data) {
-        addItems(flag, (BaseListEntity) data);
+        onListLoaded(flag, (BaseListEntity) data);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class MonthVipFragment extends BaseListFragment implements ApiListener {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.refresh_recyclerview;
     }
 
@@ -65,7 +66,7 @@ public class MonthVipFragment extends BaseListFragment implements ApiListener {
     @Override
     public BaseRecyclerAdapter createAdapter() {
         MonthVipAdapter adapter = new MonthVipAdapter(dataList, isVip);
-        adapter.setListener(this);
+        adapter.setViewEventListener(this);
         return adapter;
     }
 
@@ -81,7 +82,7 @@ public class MonthVipFragment extends BaseListFragment implements ApiListener {
     }
 
     @Override
-    public void addItems(int flag, BaseListEntity data) {
+    public void onListLoaded(int flag, BaseListEntity data) {
         // A null or empty response leaves the list and the frame height untouched.
         if (data != null && data.getData().size() > 0) {
             FrameLayout frameLayout = (FrameLayout) getActivity().findViewById(R.id.ly_monthvip);

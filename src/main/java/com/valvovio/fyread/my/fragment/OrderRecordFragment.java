@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
-import com.valvovio.fyread.comment.fragment.BaseListFragment;
+import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.listener.ApiListener;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
 import com.valvovio.fyread.lib.UserSession;
@@ -48,18 +48,18 @@ public class OrderRecordFragment extends BaseListFragment<IMyApi, BaseListEntity
     }
 
     /**
-     * Reloads from the first page with the spinner showing. pageNumber is set before loadData
+     * Reloads from the first page with the spinner showing. pageNum is set before loadData
      * because buildParams reads it.
      */
     @Override
     public void onComplete() {
         refreshLayout.setRefreshing(true);
-        pageNumber = 1;
+        pageNum = 1;
         loadData(-4, false);
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.refresh_recyclerview;
     }
 
@@ -84,8 +84,8 @@ public class OrderRecordFragment extends BaseListFragment<IMyApi, BaseListEntity
         RequestBody userSign = RequestBody.create(MultipartBody.FORM, UserSession.getUserSign());
         RequestBody devos = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody version = RequestBody.create(MultipartBody.FORM, "4.0");
-        // page_now comes from pageNumber at the moment the map is built.
-        RequestBody pageNow = RequestBody.create(MultipartBody.FORM, String.valueOf(pageNumber));
+        // page_now comes from pageNum at the moment the map is built.
+        RequestBody pageNow = RequestBody.create(MultipartBody.FORM, String.valueOf(pageNum));
         // This is fixed at "1" for both endpoints. PayRecordFragment sends "2" here.
         RequestBody type = RequestBody.create(MultipartBody.FORM, "1");
         HashMap<String, RequestBody> paramMap = new HashMap<>();
@@ -101,7 +101,7 @@ public class OrderRecordFragment extends BaseListFragment<IMyApi, BaseListEntity
     @Override
     public BaseRecyclerAdapter createAdapter() {
         OrderRecordAdapter adapter = new OrderRecordAdapter(dataList);
-        adapter.setListener(this);
+        adapter.setViewEventListener(this);
         return adapter;
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
-import com.valvovio.fyread.comment.fragment.BaseListFragment;
+import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.listener.ApiListener;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
 import com.valvovio.fyread.lib.UserSession;
@@ -48,19 +48,19 @@ public class PayRecordFragment extends BaseListFragment<IMyApi, BaseListEntity<G
     }
 
     /**
-     * Reloads from the first page with the spinner showing. pageNumber is reset before loadData
+     * Reloads from the first page with the spinner showing. pageNum is reset before loadData
      * because buildParams reads it.
      */
     @Override
     public void onComplete() {
         refreshLayout.setRefreshing(true);
-        pageNumber = 1;
+        pageNum = 1;
         // The flag -4 and more=false go to request unchanged.
         loadData(-4, false);
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.refresh_recyclerview;
     }
 
@@ -85,8 +85,8 @@ public class PayRecordFragment extends BaseListFragment<IMyApi, BaseListEntity<G
         RequestBody userSign = RequestBody.create(MultipartBody.FORM, UserSession.getUserSign());
         RequestBody devos = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody version = RequestBody.create(MultipartBody.FORM, "4.0");
-        // page_now is read when the map is built, so pageNumber must be set before loadData runs.
-        RequestBody pageNow = RequestBody.create(MultipartBody.FORM, String.valueOf(pageNumber));
+        // page_now is read when the map is built, so pageNum must be set before loadData runs.
+        RequestBody pageNow = RequestBody.create(MultipartBody.FORM, String.valueOf(pageNum));
         // This is fixed at "2" for both endpoints whatever recordType is. OrderRecordFragment
         // sends "1" here.
         RequestBody type = RequestBody.create(MultipartBody.FORM, "2");
@@ -105,7 +105,7 @@ public class PayRecordFragment extends BaseListFragment<IMyApi, BaseListEntity<G
         // The adapter gets the fragment's dataList, so items added to that list show up after the
         // next notify.
         GiveRecordAdapter adapter = new GiveRecordAdapter(dataList);
-        adapter.setListener(this);
+        adapter.setViewEventListener(this);
         return adapter;
     }
 

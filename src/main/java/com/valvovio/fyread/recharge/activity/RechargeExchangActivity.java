@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-public class RechargeExchangActivity extends BaseNetActivity {
+public class RechargeExchangActivity extends BaseNetActivity<RechargeApi> {
 
     RechargeExchangAdapter adapter;
 
@@ -44,7 +44,7 @@ public class RechargeExchangActivity extends BaseNetActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setContentView(R.layout.activity_rechargeexchang);
 
         headBar = (HeadBar) findViewById(R.id.headBar);

@@ -36,7 +36,7 @@ public class RechargeMonthActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setContentView(R.layout.activity_rechargetype);
 
         HeadBar headBar = (HeadBar) findViewById(R.id.headBar);

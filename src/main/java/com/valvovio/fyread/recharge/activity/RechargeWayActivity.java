@@ -66,7 +66,7 @@ public class RechargeWayActivity extends BaseActivity {
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setContentView(R.layout.activity_rechargetype);
 
         accountText = (TextView) findViewById(R.id.tv_rechargeaccount);

@@ -24,7 +24,7 @@ public class RechargeWebViewActivity extends BaseActivity {
     LoadingDialog loadingDialog;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setContentView(R.layout.activity_recharge_webview);
 
         webView = (WebView) findViewById(R.id.wv_main);

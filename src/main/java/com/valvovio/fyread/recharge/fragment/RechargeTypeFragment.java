@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valvovio.fyread.comment.fragment.BaseListFragment;
+import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.listener.ApiListener;
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
@@ -54,8 +54,8 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
     }
 
     @Override
-    protected void parseArguments() {
-        super.parseArguments();
+    protected void initData() {
+        super.initData();
         Bundle bundle = getArguments();
         if (bundle != null) {
             this.rechargeMoney = bundle.getString("rechargemoney");
@@ -76,16 +76,16 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
     @Override
     public void loadData(int offset, boolean showProgress) {
         // The coin type narrows the pay types requested. The offset is passed through for paging.
-        requestData(offset, ((RechargeApi) apiService).getRechargeTypes(UserSession.getUserId(), UserSession.getToken(), this.rechargeCoinType, "1"), showProgress);
+        request(offset, ((RechargeApi) api).getRechargeTypes(UserSession.getUserId(), UserSession.getToken(), this.rechargeCoinType, "1"), showProgress);
     }
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        PayTypeAdapter adapter = new PayTypeAdapter(this.context);
+        PayTypeAdapter adapter = new PayTypeAdapter(dataList);
         // Instances routes row clicks back to onViewEvent on this fragment.
         Instances<RechargeTypeInfo> instances = new Instances<>(getActivity());
         instances.setOnclick(this);
-        adapter.setEvent(instances);
+        adapter.setInstances(instances);
         return adapter;
     }
 

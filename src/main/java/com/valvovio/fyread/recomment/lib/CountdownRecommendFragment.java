@@ -86,7 +86,7 @@ public class CountdownRecommendFragment extends RecommendSectionFragment {
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         adapter=new GridCountdownAdapter(dataList, displayCount);
-        adapter.setItemClickListener(this);
+        adapter.setViewEventListener(this);
         return adapter;
     }
 

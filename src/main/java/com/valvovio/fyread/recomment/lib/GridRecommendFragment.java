@@ -53,7 +53,7 @@ public class GridRecommendFragment extends RecommendSectionFragment {
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         adapter=new GridRecommendAdapter(getActivity(), dataList, displayCount);
-        adapter.setItemClickListener(this);
+        adapter.setViewEventListener(this);
         return adapter;
     }
 

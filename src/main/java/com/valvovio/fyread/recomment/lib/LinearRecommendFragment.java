@@ -85,7 +85,7 @@ public class LinearRecommendFragment extends RecommendSectionFragment {
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         adapter=new LinearRecommendAdapter(dataList, displayCount);
-        adapter.setItemClickListener(this);
+        adapter.setViewEventListener(this);
         return adapter;
     }
 

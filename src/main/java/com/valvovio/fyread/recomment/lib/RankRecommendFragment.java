@@ -99,7 +99,7 @@ public class RankRecommendFragment extends RecommendSectionFragment {
     @Override
     protected BaseRecyclerAdapter createAdapter() {
         adapter=new RankRecommendAdapter(dataList, displayCount, rankType);
-        adapter.setItemClickListener(this);
+        adapter.setViewEventListener(this);
         return adapter;
     }
 

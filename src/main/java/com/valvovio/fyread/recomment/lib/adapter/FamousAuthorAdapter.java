@@ -34,7 +34,7 @@ public class FamousAuthorAdapter extends BaseRecyclerAdapter<BookRecommendInfo> 
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutRes() {
         return R.layout.item_famous_author;
     }
 

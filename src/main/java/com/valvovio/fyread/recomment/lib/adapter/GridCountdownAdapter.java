@@ -35,7 +35,7 @@ public class GridCountdownAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutRes() {
         return R.layout.item_common_book;
     }
 

@@ -28,7 +28,7 @@ public class GridRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
      * The row count is size, independent of datas.size().
      */
     public GridRecommendAdapter(Context context, List<BookRecommendInfo> datas, int size) {
-        super(context, datas);
+        super(datas);
         this.itemCount = size;
         this.context = context;
     }
@@ -41,7 +41,7 @@ public class GridRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutRes() {
         if (isHeadItem)
             return R.layout.item_common_book;
         return R.layout.item_fourth_recommend;
@@ -49,7 +49,7 @@ public class GridRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
 
     /**
      * Positions 0 to 3 set isHeadItem and use item_common_book. From position 4 on, rows use
-     * item_fourth_recommend with a category tag. getItemLayoutId and convert read isHeadItem, so
+     * item_fourth_recommend with a category tag. getLayoutRes and convert read isHeadItem, so
      * they depend on this running first for the same position.
      */
     @Override

@@ -43,7 +43,7 @@ public class HeadRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutRes() {
         if (isHeadItem)
             return R.layout.item_fifth_recommend;       //  只有第一项用此布局
         return R.layout.item_common_book;      //  其余的项用此布局
@@ -60,7 +60,7 @@ public class HeadRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
     }
 
     /**
-     * This sets isHeadItem as a side effect. getItemLayoutId and convert read it, so their layout
+     * This sets isHeadItem as a side effect. getLayoutRes and convert read it, so their layout
      * and binding cast match only if this ran just before for the same position.
      */
     @Override

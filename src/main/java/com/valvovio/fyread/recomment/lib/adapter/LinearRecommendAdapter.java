@@ -37,7 +37,7 @@ public class LinearRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInf
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutRes() {
         return R.layout.item_fifth_recommend;
     }
 

@@ -41,7 +41,7 @@ public class RankRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutRes() {
         // Type 0 ignores isHeadItem.
         if (type == 0)  // type 0 的所有项都相当于 type 1 的第一项样式
             return R.layout.item_fourth_recommend_head;
@@ -53,7 +53,7 @@ public class RankRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
     }
 
     /**
-     * getItemLayoutId and convert read the isHeadItem set here, so they rely on this call coming
+     * getLayoutRes and convert read the isHeadItem set here, so they rely on this call coming
      * first for the same position.
      */
     @Override
