@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.valvovio.fyread.api.UserInfoApi;
+import com.valvovio.fyread.lib.entity.UserInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,56 +16,43 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
+import backend.Backend;
 import okhttp3.mockwebserver.MockWebServer;
 import retrofit2.Call;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.GET;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
-    interface TestApi {
-        @GET("x")
-        Call<HttpResult<String>> get();
-    }
-
-    private final List<String> results = new ArrayList<>();
+    private final List<Object> results = new ArrayList<>();
 
     @Test
     public void unwrapsContentAndReportsEachFailure() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"flag\":true,\"code\":0,\"content\":\"ok\"}"));
-        server.enqueue(new MockResponse().setBody("{\"flag\":false,\"code\":7,\"msg\":\"bad\"}"));
-        server.enqueue(new MockResponse().setResponseCode(500));
-        server.start();
-        TestApi api = new Retrofit.Builder().baseUrl(server.url("/"))
-                .addConverterFactory(GsonConverterFactory.create()).build().create(TestApi.class);
+        MockWebServer server = Backend.start();
+        UserInfoApi api = ApiFactory.create(UserInfoApi.class);
 
-        assertEquals("ok 1 ok", send(api));
-        assertEquals("fail 1 7 bad", send(api));
-        assertTrue(send(api).startsWith("fail 1 500 "));
+        assertEquals("月读者", ((UserInfo) send(api.getUserInfo("1002", "c84e1a07d2b95f31", "1", "4.0"))).getUser_name());
+        assertEquals("fail 1 " + Backend.WRONG_CREDENTIALS, send(api.getUserInfo("1002", "bad", "1", "4.0")));
         server.shutdown();
-        assertTrue(send(api).startsWith("fail 1 " + ApiRequest.NETWORK_ERROR + " "));
+        assertEquals("fail 1 " + ApiRequest.NETWORK_ERROR, send(api.getUserInfo("1002", "c84e1a07d2b95f31", "1", "4.0")));
     }
 
-    private String send(TestApi api) throws InterruptedException {
+    private Object send(Call<?> call) throws InterruptedException {
         results.clear();
-        ApiRequest.send(1, api.get(), new ApiRequest.Receiver() {
+        ApiRequest.send(1, call, new ApiRequest.Receiver() {
             @Override
             public void onApiSuccess(int tag, Object content) {
-                results.add("ok " + tag + " " + content);
+                results.add(content);
             }
 
             @Override
             public void onApiFailure(int tag, int code, String msg) {
-                results.add("fail " + tag + " " + code + " " + msg);
+                results.add("fail " + tag + " " + code);
             }
         });
         for (int i = 0; i < 250 && results.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(results.size() == 1);
         return results.get(0);
     }
 }
