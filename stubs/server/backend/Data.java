@@ -21,6 +21,10 @@ import java.util.Map;
 public class Data {
     List<User> users = new ArrayList<>();
     List<Book> books = new ArrayList<>();
+    List<PayType> pay_types = new ArrayList<>();
+    List<Amount> recharge_amounts = new ArrayList<>();
+    String recharge_comments;
+    List<Order> orders = new ArrayList<>();
 
     static class User {
         String user_id;
@@ -87,5 +91,31 @@ public class Data {
             }
         }
         return null;
+    }
+
+    /** 支付方式：15 支付宝，19 微信；status "2" 为网页支付，在 pay_url 完成 */
+    static class PayType {
+        String pay_type;
+        String pay_name;
+        String pay_tips;
+        String status;
+        String pay_url;
+    }
+
+    /** 充值金额：pay_money 元得 pay_money × exchange_rate 书币，另送 give_money */
+    static class Amount {
+        String pay_money;
+        String give_money;
+        String exchange_rate;
+    }
+
+    /** 充值订单：支付渠道的回调本服务器没有，订单一直未支付 */
+    static class Order {
+        int order_id;
+        String user_id;
+        String pay_type;
+        int pay_money;
+        String rtype;
+        boolean paid;
     }
 }

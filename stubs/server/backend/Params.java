@@ -23,7 +23,7 @@ public class Params {
         url = request.getRequestUrl();
         put(url);
         String type = request.getHeader("Content-Type");
-        String body = request.getBody().readUtf8();
+        String body = request.getBody().clone().readUtf8();
         if (type == null) {
             return;
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.recharge.databinding.ItemRechargeMoneyBinding;
+import com.valvovio.fyread.recharge.databinding.ItemRechargeWayBinding;
 
 import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
@@ -18,6 +20,10 @@ class DataBinderMapper {
                 return FragmentWelcomeBinding.bind(view, bindingComponent);
             case R.layout.refresh_recyclerview:
                 return RefreshRecyclerviewBinding.bind(view, bindingComponent);
+            case R.layout.item_recharge_money:
+                return ItemRechargeMoneyBinding.bind(view, bindingComponent);
+            case R.layout.item_recharge_way:
+                return ItemRechargeWayBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }

@@ -19,7 +19,7 @@ import com.valvovio.fyread.recharge.api.RechargeApi;
 import com.valvovio.fyread.recharge.pay.DefaultRechargeFactory;
 import com.valvovio.fyread.recharge.pay.RechargeFactory;
 import com.valvovio.fyread.recharge.pay.RechargePayment;
-import com.valvovio.fyread.recharge.util.AppInstallChecker;
+import com.valvovio.fyread.recharge.util.AppUtils;
 import com.valvovio.fyread.recharge.entity.RechargeTypeInfo;
 import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
@@ -132,7 +132,7 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
                     return;
                 } else {
                     //调用微信支付
-                    boolean isInstallWx = AppInstallChecker.isInstalled(getActivity(), "com.tencent.mm");
+                    boolean isInstallWx = AppUtils.isAppInstalled(getActivity(), "com.tencent.mm");
                     if (isInstallWx) {
                         RechargeFactory wechat = new DefaultRechargeFactory();
                         RechargePayment wehatpay = wechat.createPayment(getActivity(), paytype, this.rechargeMoney, this.rechargeCoinType);

@@ -1,0 +1,27 @@
+package com.valvovio.fyread.recharge.channel;
+
+import java.util.Map;
+
+/**
+ * 支付宝 payV2 返回的结果：resultStatus 为状态码（9000 成功），result 为结果内容。
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
