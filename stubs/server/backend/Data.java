@@ -21,6 +21,13 @@ import java.util.Map;
 public class Data {
     List<User> users = new ArrayList<>();
     List<Book> books = new ArrayList<>();
+    // [category] 书目中只在列表里出现的书、榜单、频道（书 id 列表）、有声书、打赏与评论
+    List<Book> catalog = new ArrayList<>();
+    List<CategoryApi.Rank> ranks = new ArrayList<>();
+    Map<String, List<Integer>> channels;
+    List<CategoryApi.Voice> voice_books = new ArrayList<>();
+    List<CategoryApi.Reward> book_rewards = new ArrayList<>();
+    List<CategoryApi.Comment> vc_comments = new ArrayList<>();
 
     static class User {
         String user_id;

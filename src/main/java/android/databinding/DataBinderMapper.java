@@ -3,6 +3,10 @@ package android.databinding;
 import android.view.View;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.category.databinding.FragmentVoicedeintroductionBinding;
+import com.valvovio.fyread.category.databinding.ItemCategoryBookBinding;
+import com.valvovio.fyread.category.databinding.ItemCategoryTextBinding;
+import com.valvovio.fyread.category.databinding.ItemCategoryUserBinding;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
 
 import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
@@ -18,6 +22,14 @@ class DataBinderMapper {
                 return FragmentWelcomeBinding.bind(view, bindingComponent);
             case R.layout.refresh_recyclerview:
                 return RefreshRecyclerviewBinding.bind(view, bindingComponent);
+            case R.layout.item_category_book:
+                return ItemCategoryBookBinding.bind(view, bindingComponent);
+            case R.layout.item_category_text:
+                return ItemCategoryTextBinding.bind(view, bindingComponent);
+            case R.layout.item_category_user:
+                return ItemCategoryUserBinding.bind(view, bindingComponent);
+            case R.layout.fragment_voicedeintroduction:
+                return FragmentVoicedeintroductionBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }

@@ -82,7 +82,7 @@ public class VoiceIntroductionFragment extends BaseBindingFragment implements Vi
      * Arguments are JSON strings: an object for the author and arrays for recommendations and
      * rewards. The keys must match parseArguments.
      */
-    public VoiceIntroductionFragment newInstance(String bookid, String description, String authorJsonInfo, String recommendJsonInfo, String rewardJsonInfo) {
+    public static VoiceIntroductionFragment newInstance(String bookid, String description, String authorJsonInfo, String recommendJsonInfo, String rewardJsonInfo) {
         Bundle args = new Bundle();
         args.putString("voice_bookid", bookid);
         args.putString("voice_description", description);

@@ -1,0 +1,19 @@
+package com.valvovio.fyread.category.entity;
+
+import com.valvovio.fyread.comment.entity.BaseEntity;
+
+/**
+ * 听书记录（表 VoiceHistory）：最后收听的章节 id 与章节名 (extra)
+ */
+public class VoiceHistory extends BaseEntity {
+    private String historychapter_id;
+    private String extra;
+
+    public String getHistorychapter_id() {
+        return historychapter_id;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+}
