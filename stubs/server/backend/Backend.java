@@ -49,6 +49,7 @@ public class Backend extends Dispatcher {
         this.data = data;
         UserApi.register(this);
         RechargeApi.register(this);
+        CategoryApi.register(this);
     }
 
     void route(String path, Api api) {

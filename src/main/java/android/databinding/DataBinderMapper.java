@@ -3,6 +3,10 @@ package android.databinding;
 import android.view.View;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.category.databinding.FragmentVoicedeintroductionBinding;
+import com.valvovio.fyread.category.databinding.ItemCategoryBookBinding;
+import com.valvovio.fyread.category.databinding.ItemCategoryTextBinding;
+import com.valvovio.fyread.category.databinding.ItemCategoryUserBinding;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
 import com.valvovio.fyread.recharge.databinding.ItemRechargeMoneyBinding;
 import com.valvovio.fyread.recharge.databinding.ItemRechargeWayBinding;
@@ -24,6 +28,14 @@ class DataBinderMapper {
                 return ItemRechargeMoneyBinding.bind(view, bindingComponent);
             case R.layout.item_recharge_way:
                 return ItemRechargeWayBinding.bind(view, bindingComponent);
+            case R.layout.item_category_book:
+                return ItemCategoryBookBinding.bind(view, bindingComponent);
+            case R.layout.item_category_text:
+                return ItemCategoryTextBinding.bind(view, bindingComponent);
+            case R.layout.item_category_user:
+                return ItemCategoryUserBinding.bind(view, bindingComponent);
+            case R.layout.fragment_voicedeintroduction:
+                return FragmentVoicedeintroductionBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }
