@@ -88,4 +88,8 @@ public class Data {
         }
         return null;
     }
+
+    // [my] 消息、首充活动、包月价格，订阅、打赏与充值记录（my.json）
+    List<Map<String, String>> messages, month_types, orders, gifts, recharges;
+    Map<String, String> first_recharge;
 }

@@ -3,7 +3,20 @@ package android.databinding;
 import android.view.View;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.databinding.ActivityBeauthorBinding;
+import com.valvovio.fyread.databinding.FragmentNewbookintroductionBinding;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.databinding.ItemReward1Binding;
+import com.valvovio.fyread.databinding.ListBookintroductionCommentBinding;
+import com.valvovio.fyread.my.databinding.GiveDetailItemBinding;
+import com.valvovio.fyread.my.databinding.GiveRecordItemBinding;
+import com.valvovio.fyread.my.databinding.LikeItemBinding;
+import com.valvovio.fyread.my.databinding.MonthVipItemBinding;
+import com.valvovio.fyread.my.databinding.MyEvaluateItemBinding;
+import com.valvovio.fyread.my.databinding.NotificationItemBinding;
+import com.valvovio.fyread.my.databinding.OrderRecordItemBinding;
+import com.valvovio.fyread.my.databinding.RechargeRecordItemBinding;
+import com.valvovio.fyread.my.databinding.ReplyItemBinding;
 
 import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
@@ -18,6 +31,32 @@ class DataBinderMapper {
                 return FragmentWelcomeBinding.bind(view, bindingComponent);
             case R.layout.refresh_recyclerview:
                 return RefreshRecyclerviewBinding.bind(view, bindingComponent);
+            case R.layout.activity_beauthor:
+                return ActivityBeauthorBinding.bind(view, bindingComponent);
+            case R.layout.fragment_newbookintroduction:
+                return FragmentNewbookintroductionBinding.bind(view, bindingComponent);
+            case R.layout.item_reward1:
+                return ItemReward1Binding.bind(view, bindingComponent);
+            case R.layout.list_bookintroduction_comment:
+                return ListBookintroductionCommentBinding.bind(view, bindingComponent);
+            case R.layout.item_givedetail:
+                return GiveDetailItemBinding.bind(view, bindingComponent);
+            case R.layout.item_giverecord:
+                return GiveRecordItemBinding.bind(view, bindingComponent);
+            case R.layout.item_like_list:
+                return LikeItemBinding.bind(view, bindingComponent);
+            case R.layout.monthvip_item:
+                return MonthVipItemBinding.bind(view, bindingComponent);
+            case R.layout.item_myevaluate_list:
+                return MyEvaluateItemBinding.bind(view, bindingComponent);
+            case R.layout.item_notification_list:
+                return NotificationItemBinding.bind(view, bindingComponent);
+            case R.layout.item_orderrecord:
+                return OrderRecordItemBinding.bind(view, bindingComponent);
+            case R.layout.item_rechargerecord:
+                return RechargeRecordItemBinding.bind(view, bindingComponent);
+            case R.layout.item_reply_list:
+                return ReplyItemBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }

@@ -14,6 +14,7 @@ import com.valvovio.fyread.comment.statuslayout.StatusLayoutListener;
 import com.valvovio.fyread.comment.widgets.ui.HeadBar;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.my.R;
+import com.valvovio.fyread.my.adapter.LikeAdapter;
 import com.valvovio.fyread.my.adapter.ReplyAdapter;
 import com.valvovio.fyread.my.api.IMyApi;
 import com.valvovio.fyread.my.entity.ReplyData;
@@ -78,7 +79,7 @@ public class BookReplyActivity extends BaseRecyclerViewActivity<IMyApi> implemen
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        ReplyAdapter adapter = new ReplyAdapter(datas);
+        BaseRecyclerAdapter adapter = recordType == 2 ? new LikeAdapter(datas) : new ReplyAdapter(datas);
         Instances<ReplyData> instances = new Instances<>(this);
         instances.setOnclick(this);
         adapter.setInstances(instances);
