@@ -50,6 +50,7 @@ public class Backend extends Dispatcher {
         UserApi.register(this);
         RechargeApi.register(this);
         CategoryApi.register(this);
+        MyApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -125,4 +125,7 @@ public class Data {
         String rtype;
         boolean paid;
     }
+    // [my] 消息、首充活动、包月价格，订阅、打赏与充值记录（my.json）
+    List<Map<String, String>> messages, month_types, buy_orders, gifts, recharges;
+    Map<String, String> first_recharge;
 }
