@@ -15,12 +15,16 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class Data {
     List<User> users = new ArrayList<>();
     List<Book> books = new ArrayList<>();
+    /** [reading] 已购章节 "user_id:chapter_id"；阅读记录 "user_id:book_id" -> chapter_id */
+    List<String> bought = new ArrayList<>();
+    Map<String, Integer> read_records = new HashMap<>();
 
     static class User {
         String user_id;

@@ -268,9 +268,7 @@ public class ReadingManager implements ISubjectFailureCallBack {
         intent.putExtra(MENU_LIST, menuItems);
 
         Gson gson = new Gson();
-        // Sent as JSON, taken from the field rather than the argument, so once readInfo is set the
-        // argument does not change what the reader opens.
-        intent.putExtra(READ_INFO, gson.toJson(readInfo));
+        intent.putExtra(READ_INFO, gson.toJson(pReadInfo));
 
         if(bookReading != null) {
             // Added only when a callback exists, so the reader may receive no READING extra.
