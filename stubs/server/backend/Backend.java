@@ -51,6 +51,7 @@ public class Backend extends Dispatcher {
         RechargeApi.register(this);
         CategoryApi.register(this);
         MyApi.register(this);
+        ReadingApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +33,9 @@ public class Data {
     List<CategoryApi.Voice> voice_books = new ArrayList<>();
     List<CategoryApi.Reward> book_rewards = new ArrayList<>();
     List<CategoryApi.Comment> vc_comments = new ArrayList<>();
+    /** [reading] 已购章节 "user_id:chapter_id"；阅读记录 "user_id:book_id" -> chapter_id */
+    List<String> bought = new ArrayList<>();
+    Map<String, Integer> read_records = new HashMap<>();
 
     static class User {
         String user_id;

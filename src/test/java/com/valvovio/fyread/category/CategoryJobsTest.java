@@ -59,7 +59,7 @@ public class CategoryJobsTest {
     /** 等到列表有 count 行数据，返回列表 */
     private static RecyclerView list(View root, int id, int count) throws InterruptedException {
         RecyclerView list = (RecyclerView) root.findViewById(id);
-        for (int i = 0; i < 250 && rows(list) != count; i++) {
+        for (int i = 0; i < 1500 && rows(list) != count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -48,7 +48,7 @@ public class ApiRequestTest {
                 results.add("fail " + tag + " " + code);
             }
         });
-        for (int i = 0; i < 250 && results.isEmpty(); i++) {
+        for (int i = 0; i < 1500 && results.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

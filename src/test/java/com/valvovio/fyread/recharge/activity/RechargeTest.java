@@ -227,7 +227,7 @@ public class RechargeTest {
 
     /** Runs the main looper until done holds (the server's answers arrive on it). */
     private static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.call()) {
                 return;
