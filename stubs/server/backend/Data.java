@@ -88,4 +88,27 @@ public class Data {
         }
         return null;
     }
+
+    // bookstore: 横幅、推荐栏目、阅读偏好、书单
+    List<Map<String, String>> banners;
+    List<Section> sections;
+    Map<String, Integer> clicks;
+    List<Map<String, String>> hobbies;
+    Map<String, List<String>> user_hobbies;
+    List<Booklist> booklists;
+
+    static class Section {
+        int type_id;
+        String type_name;
+        int ui_type;
+        long period;
+        List<Integer> books;
+    }
+
+    static class Booklist {
+        String booklist_id;
+        String type;
+        String title;
+        String description;
+    }
 }

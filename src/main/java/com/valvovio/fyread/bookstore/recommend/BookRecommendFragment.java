@@ -23,7 +23,7 @@ import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.listener.ApiListener;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
-import com.valvovio.fyread.custompopupwindow.DensityUtils;
+import com.valvovio.fyread.lib.utils.DensityUtils;
 import com.valvovio.fyread.databinding.BookRecommendBinding;
 import com.valvovio.fyread.databinding.BookRecommendHeadBinding;
 import com.valvovio.fyread.entity.BookRecommend;
@@ -120,7 +120,7 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        adapter = new RecommendAdapter(getActivity());
+        adapter = new RecommendAdapter(getActivity(), dataList);
         adapter.setViewEventListener(this);
         return adapter;
     }
@@ -161,6 +161,8 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
                 showContent();
                 break;
             case -1:
+                // 内容区先显示：横幅和栏目的容器要在放入 fragment 之前完成布局
+                showContent();
                 //初始化recyclerView和banners
                 recyclerView.setAdapter(createAdapter());
                 recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
@@ -176,7 +178,6 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
                 transaction.commitAllowingStateLoss();
 
                 bindRecommendData(recommend, isRefreshing);
-                showContent();
                 break;
 
         }

@@ -131,9 +131,9 @@ public class LinearRecommendFragment extends RecommendSectionFragment {
                     super.onTypeClick(v,typeId);
                 }else {
                     Intent settingIntent = new Intent("android.intent.action.fyread_preference");
-                    // Started from the activity, so the result with request code 1 goes to the
-                    // activity's onActivityResult, not to this fragment.
-                    getActivity().startActivityForResult(settingIntent, 1);
+                    // Started from this fragment, so the result with request code 1 comes back to
+                    // its onActivityResult, which shows the section again.
+                    startActivityForResult(settingIntent, 1);
                 }
                 break;
             default:
