@@ -52,6 +52,7 @@ public class Backend extends Dispatcher {
         CategoryApi.register(this);
         MyApi.register(this);
         ReadingApi.register(this);
+        BookstoreApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -24,6 +24,16 @@ import com.valvovio.fyread.my.databinding.NotificationItemBinding;
 import com.valvovio.fyread.my.databinding.OrderRecordItemBinding;
 import com.valvovio.fyread.my.databinding.RechargeRecordItemBinding;
 import com.valvovio.fyread.my.databinding.ReplyItemBinding;
+import com.valvovio.fyread.banner.binding.FragmentBannerBinding;
+import com.valvovio.fyread.databinding.BookRecommendBinding;
+import com.valvovio.fyread.databinding.BookRecommendHeadBinding;
+import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.recomment.binding.RecommendSection;
+import com.valvovio.fyread.recomment.databinding.CommonBookBinding;
+import com.valvovio.fyread.recomment.databinding.FamousAuthorBinding;
+import com.valvovio.fyread.recomment.databinding.FifthRecommendBinding;
+import com.valvovio.fyread.recomment.databinding.FourthRecommendBinding;
+import com.valvovio.fyread.recomment.databinding.FourthRecommendHeadBinding;
 
 import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
@@ -76,6 +86,24 @@ class DataBinderMapper {
                 return RechargeRecordItemBinding.bind(view, bindingComponent);
             case R.layout.item_reply_list:
                 return ReplyItemBinding.bind(view, bindingComponent);
+            case R.layout.fragment_bookrecommend:
+                return BookRecommendBinding.bind(view, bindingComponent);
+            case R.layout.fragment_bookrecommend_headview:
+                return BookRecommendHeadBinding.bind(view, bindingComponent);
+            case R.layout.fragment_banner:
+                return FragmentBannerBinding.bind(view, bindingComponent);
+            case R.layout.recommend_section:
+                return RecommendSection.bind(view, bindingComponent);
+            case R.layout.item_common_book:
+                return CommonBookBinding.bind(view, bindingComponent);
+            case R.layout.item_famous_author:
+                return FamousAuthorBinding.bind(view, bindingComponent);
+            case R.layout.item_fifth_recommend:
+                return FifthRecommendBinding.bind(view, bindingComponent);
+            case R.layout.item_fourth_recommend:
+                return FourthRecommendBinding.bind(view, bindingComponent);
+            case R.layout.item_fourth_recommend_head:
+                return FourthRecommendHeadBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }
