@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,5 +88,38 @@ public class Data {
             }
         }
         return null;
+    }
+
+    // [details] 书架、书的附加信息、书评与回复、粉丝、只在相似书里出现的书
+    /** 书架：用户 id → 书的 id，client/add_bookshelf 加入 */
+    Map<String, List<Integer>> shelves = new HashMap<>();
+    Map<String, BookExtra> book_extras = new HashMap<>();
+    List<BookComment> book_comments = new ArrayList<>();
+    List<BookFan> book_fans = new ArrayList<>();
+    List<Map<String, String>> similar_cards = new ArrayList<>();
+
+    /** 在读人数、更新时间，限免（"false" 或剩余秒数）与下架倒计时 */
+    static class BookExtra {
+        int read_num;
+        String update_time = "";
+        String is_free = "false";
+        String nearing_free = "false";
+        long off_time;
+    }
+
+    /** fid 为 0 是书评，否则是对书评 fid 的回复 */
+    static class BookComment {
+        int comment_id;
+        int book_id;
+        int fid;
+        String user_id;
+        String content;
+        int score;
+    }
+
+    static class BookFan {
+        int book_id;
+        String user_id;
+        int score;
     }
 }

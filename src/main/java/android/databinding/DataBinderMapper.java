@@ -3,7 +3,13 @@ package android.databinding;
 import android.view.View;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.databinding.ActivityBookDetailsBinding;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.databinding.ItemChapterBinding;
+import com.valvovio.fyread.databinding.ItemCommentBinding;
+import com.valvovio.fyread.databinding.ItemReward1Binding;
+import com.valvovio.fyread.databinding.ItemSimilarBookBinding;
+import com.valvovio.fyread.databinding.ListBookintroductionCommentBinding;
 
 import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
@@ -18,6 +24,18 @@ class DataBinderMapper {
                 return FragmentWelcomeBinding.bind(view, bindingComponent);
             case R.layout.refresh_recyclerview:
                 return RefreshRecyclerviewBinding.bind(view, bindingComponent);
+            case R.layout.activity_bookdetails:
+                return ActivityBookDetailsBinding.bind(view, bindingComponent);
+            case R.layout.item_comment:
+                return ItemCommentBinding.bind(view, bindingComponent);
+            case R.layout.item_similar_book:
+                return ItemSimilarBookBinding.bind(view, bindingComponent);
+            case R.layout.item_chapter:
+                return ItemChapterBinding.bind(view, bindingComponent);
+            case R.layout.item_reward1:
+                return ItemReward1Binding.bind(view, bindingComponent);
+            case R.layout.list_bookintroduction_comment:
+                return ListBookintroductionCommentBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }

@@ -57,7 +57,6 @@ import com.valvovio.fyread.reading.view.widget.ReadDownloadDialog;
 import com.valvovio.fyread.reading.view.widget.RewardDialog;
 import com.valvovio.fyread.share.ShareDialog;
 import com.valvovio.fyread.share.ShareInfo;
-import com.valvovio.fyread.whole.CBApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
@@ -143,7 +142,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
         textHistoryDao = new TextHistoryDao(context);
         // Task id -1 is the only id renderDetail handles, so a response under any other id is
         // ignored.
-        request(-1, ((ApiService) api).getBookDetail(UserSession.getUserId(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
+        request(-1, ((ApiService) api).getBookInfo(UserSession.getUserId(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
         binding.scrollView.setCommentScrollViewListener(new CommentScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(CommentScrollView commentScrollView, int x, int y, int oldx, int oldy) {
@@ -186,6 +185,11 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
         // The only request this activity sends through request() is the detail one, so the result
         // is cast to BaseBookDetail.
         renderDetail(taskId, (BaseBookDetail) result);
+    }
+
+    @Override
+    public void onApiFailure(int taskId, int code, String msg) {
+        ToastUtils.show(msg);
     }
 
     @Override
@@ -333,7 +337,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
         // A month_vip value of "1" shows the badge. The promo text is added only for users whose
         // vip_type is "false", and it is colored from character 7 to the end of the string.
         if (bookInfo.getMonth_vip().equals("1")) {
-            if (CBApplication.getmUserInfo().getVip_type().equals("false")) {
+            if (UserSession.getUserInfo().getVip_type().equals("false")) {
                 binding.tvMonthviptips.setVisibility(View.VISIBLE);
                 binding.tvMonthviptips.setText(NetworkUtils.highlight(getString(R.string.month_vip_book_go), 7, getString(R.string.month_vip_book_go).length()));
                 binding.tvMonthviptips.setOnClickListener(this);
@@ -422,7 +426,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
             case R.id.tv_monthviptips:
                 // A logged-out user gets a toast and the login screen instead of the month VIP
                 // screen.
-                if (CBApplication.isLogin()) {
+                if (UserSession.isLogin()) {
                     startActivity(new Intent("android.intent.action.fyread_mine_month"));
                 } else {
                     ToastUtils.show(getString(R.string.must_login_tips2));

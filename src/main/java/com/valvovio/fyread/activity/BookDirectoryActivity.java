@@ -8,7 +8,7 @@ import com.valvovio.fyread.comment.activity.BaseActivity;
 import com.valvovio.fyread.comment.widgets.ui.HeadBar;
 import com.valvovio.fyread.bookshelf.BookDirectoryFragment;
 import com.valvovio.fyread.lib.utils.ToastUtils;
-import com.valvovio.fyread.recharge.listener.PayTypeListener;
+import com.valvovio.fyread.recharge.pay.PayCallback;
 import com.valvovio.fyread.reading.data.entity.ChapterInfo;
 import com.valvovio.fyread.reading.data.entity.ReadInfo;
 import com.valvovio.fyread.reading.manager.BookReading;
@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 描述：书籍目录
  */
-public class BookDirectoryActivity extends BaseActivity implements BookDirectoryFragment.OnChapterClickListener, PayTypeListener {
+public class BookDirectoryActivity extends BaseActivity implements BookDirectoryFragment.OnChapterClickListener, PayCallback {
 
     /**
      * initViews builds this fragment from the extras read in initLayout, so initLayout has to run

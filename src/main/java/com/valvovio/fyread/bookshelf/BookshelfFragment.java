@@ -464,7 +464,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     private void openBookDetail(int bookid) {
-        startActivity(new Intent("android.intent.action.fyread_bookdetail").putExtra("bookid", bookid));
+        startActivity(new Intent("android.intent.action.fyread_bookdetail").putExtra("bookid", String.valueOf(bookid)));
     }
 
     private void openBook(BookData bookData) {

@@ -1,6 +1,14 @@
 package com.valvovio.fyread.entity;
 
-import com.valvovio.fyread.comment.entity.BaseEntity;
+import com.valvovio.fyread.comment.entity.BaseListEntity;
 
-public class BookInfoCommentReply extends BaseEntity {
+/**
+ * 一条书评 (comment) 和它的一页回复 (data)
+ */
+public class BookInfoCommentReply extends BaseListEntity<BookCommentInfo> {
+    private BookCommentInfo comment;
+
+    public BookCommentInfo getComment() {
+        return comment;
+    }
 }

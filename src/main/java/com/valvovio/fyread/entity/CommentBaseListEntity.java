@@ -1,6 +1,9 @@
 package com.valvovio.fyread.entity;
 
-import com.valvovio.fyread.comment.entity.BaseEntity;
+import com.valvovio.fyread.comment.entity.BaseListEntity;
 
-public class CommentBaseListEntity extends BaseEntity {
+/**
+ * 一页书评
+ */
+public class CommentBaseListEntity extends BaseListEntity<BookCommentInfo> {
 }

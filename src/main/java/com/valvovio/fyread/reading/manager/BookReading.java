@@ -87,7 +87,7 @@ public class BookReading implements IBookReading, DialogClickListener {
      */
     protected void showRechargeDialog(Context context) {
         RechargeApi api = ApiFactory.create(RechargeApi.class);
-        Call<HttpResult<BaseListEntity<RechargeTypeInfo>>> call = api.getRechargeTypeList(
+        Call<HttpResult<BaseListEntity<RechargeTypeInfo>>> call = api.getRechargeTypes(
                 UserSession.getUserId(),UserSession.getToken(),null, String.valueOf(1));
         call.enqueue(new Callback<HttpResult<BaseListEntity<RechargeTypeInfo>>>() {
             @Override

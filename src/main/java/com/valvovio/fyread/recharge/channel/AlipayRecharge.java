@@ -116,7 +116,7 @@ public class AlipayRecharge extends RechargePayment {
 
     private void createOrder() {
         RechargeApi api = ApiFactory.create(RechargeApi.class);
-        Call<HttpResult<Object>> call = api.createOrder(UserSession.getUserId(), UserSession.getToken(), rechargeType, rechargeMoney, rechargeCoinType, "1");
+        Call<HttpResult<Object>> call = api.createRechargeOrder(UserSession.getUserId(), UserSession.getToken(), rechargeType, rechargeMoney, rechargeCoinType, "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {

@@ -87,7 +87,7 @@ public class RechargeDialog extends AppCompatDialog implements View.OnClickListe
 
     protected void loadMoneyList() {
         RechargeApi api = ApiFactory.create(RechargeApi.class);
-        Call<HttpResult<RechargeMoney>> call = api.getRechargeMoney(UserSession.getUserId(), UserSession.getToken(), rechargeType, "1");
+        Call<HttpResult<RechargeMoney>> call = api.getRechargeExchange(UserSession.getUserId(), UserSession.getToken(), rechargeType, "1");
         call.enqueue(new Callback<HttpResult<RechargeMoney>>() {
             @Override
             public void onResponse(Call<HttpResult<RechargeMoney>> call, Response<HttpResult<RechargeMoney>> response) {

@@ -2,6 +2,7 @@ package com.valvovio.fyread.comment.widgets.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -24,6 +25,14 @@ public class CommentScrollView extends ScrollView {
         if (listener != null) {
             listener.onScrollChanged(this, x, y, oldx, oldy);
         }
+    }
+
+    /** 内容按不限高度量（高度提示为 0），里面的列表才会排出全部行。 */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+                                           int parentHeightMeasureSpec, int heightUsed) {
+        super.measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed,
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightUsed);
     }
 
     public interface OnScrollChangedListener {

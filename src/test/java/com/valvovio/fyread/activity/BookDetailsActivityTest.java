@@ -1,0 +1,217 @@
+package com.valvovio.fyread.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvovio.fyread.R;
+import com.valvovio.fyread.database.DatabaseManagerTest;
+import com.valvovio.fyread.lib.UserSession;
+import com.valvovio.fyread.reading.data.entity.BookData;
+import com.valvovio.fyread.reading.db.TextHistoryDao;
+import com.valvovio.fyread.reading.view.widget.ReadDownloadDialog;
+import com.valvovio.fyread.share.ShareDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailsActivityTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        DatabaseManagerTest.resetDatabase();
+        server = Backend.start();
+        UserSession.init(RuntimeEnvironment.getApplication());
+        UserSession.setUserId("1001");
+        UserSession.setToken("5f2b9c1e7a3d4b60");
+        UserSession.setUserFlag("1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsBookDetailsOrTheFailure() {
+        BookDetailsActivity a = details("101");
+        assertEquals("青石 / 玄幻", a.binding.tvAuthor.getText().toString());
+        assertEquals("3200字", a.binding.tvWordsCount.getText().toString());
+        assertEquals("少年离开山村，沿着古道走向大海。", a.binding.tvDescription.getText().toString());
+        assertEquals("(2) 4.5分", a.binding.tvCommentCount.getText() + " " + a.binding.tvScore.getText());
+        assertEquals("(2位粉丝)", a.binding.tvFansCount.getText().toString());
+        assertEquals("书友小飞", text(a.binding.rvComment, 1, R.id.tv_name));
+        assertEquals(2, a.binding.lyFansList.getChildCount());
+        assertEquals("长安小食记", text(a.binding.rvSimilar, 0, R.id.tv_name));
+
+        start(BookDetailsActivity.class, "999");
+        await(() -> "没有这本书".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void addsToShelfLocallyAndOnTheServer() {
+        BookDetailsActivity a = details("101");
+        a.binding.rbAddbookshelf.performClick();
+        await(() -> "已在书架".equals(a.binding.rbAddbookshelf.getText().toString()));
+        assertFalse(a.binding.rbAddbookshelf.isEnabled());
+        assertEquals(10101, new TextHistoryDao(a).getTextHistoryInfo("101").getLast_read_chapter_id());
+        assertFalse(details("101").binding.rbAddbookshelf.isEnabled());
+    }
+
+    @Test
+    public void readsFromTheFirstOrTheLastReadChapter() throws Exception {
+        BookDetailsActivity a = details("101");
+        a.binding.rbRead.performClick();
+        requestWith("=10101");
+        BookData history = new BookData();
+        history.setBook_id(101);
+        history.setLast_read_chapter_id(10103);
+        new TextHistoryDao(a).addTextHistoryInfo(history);
+        a.binding.rbRead.performClick();
+        requestWith("=10103");
+    }
+
+    @Test
+    public void offlineDownloadOpensItsDialog() {
+        details("101").binding.rbOfflinedown.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReadDownloadDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void vipTipSendsALoggedOutUserToLogin() {
+        UserSession.setUserFlag("0");
+        BookDetailsActivity a = details("102");
+        a.binding.tvMonthviptips.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("android.intent.action.fyread_login", shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void changeBatchRotatesTheSimilarBooks() {
+        BookDetailsActivity a = details("101");
+        a.binding.ryChange.performClick();
+        await(() -> "南方的雨".equals(text(a.binding.rvSimilar, 0, R.id.tv_name)));
+        assertEquals("长安小食记", text(a.binding.rvSimilar, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void shareHandsTheLinkToTheChooser() {
+        BookDetailsActivity a = details("101");
+        a.binding.headBar.findViewById(R.id.tvHeadRight).performClick();
+        ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_share_send).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("《山海行》") && text.endsWith("/book/101"));
+    }
+
+    @Test
+    public void directoryListsChaptersAndOpensTheTappedOne() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDirectoryActivity.class)
+                .putExtra("bookid", "101").putExtra("bookname", "山海行").putExtra("chapterInfo", "4");
+        BookDirectoryActivity a = Robolectric.buildActivity(BookDirectoryActivity.class, intent).setup().get();
+        RecyclerView list = loaded(a, 5);
+        assertEquals("共4章 · 连载中", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("第三章 渡口", ((TextView) list.getChildAt(3)).getText().toString());
+        list.getChildAt(3).performClick();
+        requestWith("=10103");
+    }
+
+    @Test
+    public void listsMoreCommentsAndFans() {
+        RecyclerView comments = loaded(start(BookCommentActivity.class, "101"), 2);
+        assertEquals("节奏有点慢，但很耐看。", text(comments, 1, R.id.tv_content));
+        RecyclerView fans = loaded(start(CheckBookRewardActivity.class, "101"), 2);
+        assertEquals("月读者", text(fans, 0, R.id.tv_name));
+        assertEquals("消费800书币", text(fans, 0, R.id.tv_content));
+    }
+
+    @Test
+    public void showsRepliesAndSendsOne() {
+        Activity a = start(BookCommentDetailActivity.class, "1");
+        TextView comment = (TextView) a.findViewById(R.id.tv_comment);
+        await(() -> "月读者：文笔干净，期待见海那一章。".equals(comment.getText().toString()));
+        RecyclerView replies = loaded(a, 1);
+        assertEquals("同感，古道那章最好。", text(replies, 0, R.id.tv_content));
+        ((TextView) a.findViewById(R.id.et_reply)).setText("海边见");
+        a.findViewById(R.id.tv_send).performClick();
+        loaded(a, 2);
+        assertEquals("海边见", text(replies, 1, R.id.tv_content));
+    }
+
+
+    private static void await(BooleanSupplier check) {
+        for (int i = 0; i < 250 && !check.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue(check.getAsBoolean());
+    }
+
+    private static void idle() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    private static Activity start(Class<? extends Activity> screen, String bookId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("bookid", bookId);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static BookDetailsActivity details(String bookId) {
+        BookDetailsActivity a = (BookDetailsActivity) start(BookDetailsActivity.class, bookId);
+        await(() -> a.binding.tvBookName.getText().length() > 0 && a.binding.rvSimilar.getChildCount() > 0);
+        return a;
+    }
+
+    /** 页面里的列表显示出 rows 行 */
+    private static RecyclerView loaded(Activity a, int rows) {
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == rows && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
+        return list;
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** 等到服务器收到 URL 里含 value 的请求（不论接口路径与参数名） */
+    private void requestWith(String value) throws InterruptedException {
+        for (RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS); r != null; r = server.takeRequest(5, TimeUnit.SECONDS)) {
+            if (r.getRequestUrl().toString().contains(value)) {
+                return;
+            }
+        }
+        throw new AssertionError("no request with " + value);
+    }
+}
