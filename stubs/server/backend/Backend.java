@@ -53,6 +53,7 @@ public class Backend extends Dispatcher {
         MyApi.register(this);
         ReadingApi.register(this);
         BookstoreApi.register(this);
+        DetailsApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -155,6 +155,13 @@ class CategoryApi {
                         comments.add(user(p, comment.nick_name, comment.user_image, "content", comment.content));
                     }
                 }
+                // 文字书的书评与书详情的书评是同一份（DetailsApi 的 book_comments）
+                for (Data.BookComment comment : p.data.book_comments) {
+                    if (comment.fid == 0 && String.valueOf(comment.book_id).equals(bookId)) {
+                        Data.User user = p.data.user(comment.user_id);
+                        comments.add(user(p, user.user_name, user.user_image, "content", comment.content));
+                    }
+                }
                 return page(p, comments);
             }
         });

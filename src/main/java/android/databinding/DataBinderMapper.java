@@ -3,17 +3,21 @@ package android.databinding;
 import android.view.View;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.banner.binding.FragmentBannerBinding;
 import com.valvovio.fyread.category.databinding.FragmentVoicedeintroductionBinding;
 import com.valvovio.fyread.category.databinding.ItemCategoryBookBinding;
 import com.valvovio.fyread.category.databinding.ItemCategoryTextBinding;
 import com.valvovio.fyread.category.databinding.ItemCategoryUserBinding;
-import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
-import com.valvovio.fyread.recharge.databinding.ItemRechargeMoneyBinding;
-import com.valvovio.fyread.recharge.databinding.ItemRechargeWayBinding;
 import com.valvovio.fyread.databinding.ActivityBeauthorBinding;
+import com.valvovio.fyread.databinding.ActivityBookDetailsBinding;
+import com.valvovio.fyread.databinding.BookRecommendBinding;
+import com.valvovio.fyread.databinding.BookRecommendHeadBinding;
 import com.valvovio.fyread.databinding.FragmentNewbookintroductionBinding;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.databinding.ItemChapterBinding;
+import com.valvovio.fyread.databinding.ItemCommentBinding;
 import com.valvovio.fyread.databinding.ItemReward1Binding;
+import com.valvovio.fyread.databinding.ItemSimilarBookBinding;
 import com.valvovio.fyread.databinding.ListBookintroductionCommentBinding;
 import com.valvovio.fyread.my.databinding.GiveDetailItemBinding;
 import com.valvovio.fyread.my.databinding.GiveRecordItemBinding;
@@ -24,10 +28,8 @@ import com.valvovio.fyread.my.databinding.NotificationItemBinding;
 import com.valvovio.fyread.my.databinding.OrderRecordItemBinding;
 import com.valvovio.fyread.my.databinding.RechargeRecordItemBinding;
 import com.valvovio.fyread.my.databinding.ReplyItemBinding;
-import com.valvovio.fyread.banner.binding.FragmentBannerBinding;
-import com.valvovio.fyread.databinding.BookRecommendBinding;
-import com.valvovio.fyread.databinding.BookRecommendHeadBinding;
-import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.recharge.databinding.ItemRechargeMoneyBinding;
+import com.valvovio.fyread.recharge.databinding.ItemRechargeWayBinding;
 import com.valvovio.fyread.recomment.binding.RecommendSection;
 import com.valvovio.fyread.recomment.databinding.CommonBookBinding;
 import com.valvovio.fyread.recomment.databinding.FamousAuthorBinding;
@@ -64,6 +66,14 @@ class DataBinderMapper {
                 return ActivityBeauthorBinding.bind(view, bindingComponent);
             case R.layout.fragment_newbookintroduction:
                 return FragmentNewbookintroductionBinding.bind(view, bindingComponent);
+            case R.layout.activity_bookdetails:
+                return ActivityBookDetailsBinding.bind(view, bindingComponent);
+            case R.layout.item_comment:
+                return ItemCommentBinding.bind(view, bindingComponent);
+            case R.layout.item_similar_book:
+                return ItemSimilarBookBinding.bind(view, bindingComponent);
+            case R.layout.item_chapter:
+                return ItemChapterBinding.bind(view, bindingComponent);
             case R.layout.item_reward1:
                 return ItemReward1Binding.bind(view, bindingComponent);
             case R.layout.list_bookintroduction_comment:
