@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.tencent.mm.opensdk.g.d;
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.comment.http.ApiFactory;
 import com.valvovio.fyread.lib.UserSession;
+import com.valvovio.fyread.activity.BookDirectoryActivity;
 import com.valvovio.fyread.lib.entity.UserInfo;
 import com.valvovio.fyread.recharge.api.RechargeApi;
 import com.valvovio.fyread.recharge.entity.RechargeTypeInfo;
@@ -141,10 +143,11 @@ public class RechargeTest {
     }
 
     @Test
-    public void readerOfferShowsBalanceAndTypesAndOpensAmounts() throws Exception {
+    public void readerOfferShowsBalanceAndTypesAndTheDirectoryHearsThePick() throws Exception {
         ArrayList<RechargeTypeInfo> types = new ArrayList<>(ApiFactory.create(RechargeApi.class)
                 .getRechargeTypes("1001", "5f2b9c1e7a3d4b60", null, "1").execute().body().getContent().getData());
-        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        BookDirectoryActivity reader = Robolectric.buildActivity(BookDirectoryActivity.class,
+                new Intent().putExtra("bookid", "101")).setup().get();
         PayTypeDialog offer = new PayTypeDialog(reader, R.style.ThirdShareDialog, types);
         offer.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -155,6 +158,14 @@ public class RechargeTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet instanceof RechargeDialog);
         rows((RecyclerView) sheet.findViewById(R.id.recyclerview), 4);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        list.getChildAt(1).performClick();
+        Intent pay = new Intent("pay");
+        reader.startActivityForResult(pay, 0);
+        shadowOf(reader).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("respCode", "00"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
