@@ -1,5 +1,6 @@
 package com.valvovio.fyread.category.databinding;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import android.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import com.valvovio.fyread.category.R;
 /**
  * item_category_book 的绑定：封面、书名、作者、简介。
  */
-public class ItemCategoryBookBinding extends StaticBinding {
+public class ItemCategoryBookBinding extends PlainBinding {
     public final ImageView ivCover;
     public final TextView tvName;
     public final TextView tvAuthor;
@@ -25,6 +26,6 @@ public class ItemCategoryBookBinding extends StaticBinding {
     }
 
     public static ItemCategoryBookBinding bind(View view, DataBindingComponent bindingComponent) {
-        return new ItemCategoryBookBinding(bindingComponent, check(view, "item_category_book"));
+        return new ItemCategoryBookBinding(bindingComponent, checkTag(view, "item_category_book"));
     }
 }

@@ -1,5 +1,6 @@
 package com.valvovio.fyread.category.databinding;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import android.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * item_category_text 的绑定：一行文字（章节名、榜单名）。
  */
-public class ItemCategoryTextBinding extends StaticBinding {
+public class ItemCategoryTextBinding extends PlainBinding {
     public final TextView tvName;
 
     public ItemCategoryTextBinding(DataBindingComponent bindingComponent, View root) {
@@ -16,6 +17,6 @@ public class ItemCategoryTextBinding extends StaticBinding {
     }
 
     public static ItemCategoryTextBinding bind(View view, DataBindingComponent bindingComponent) {
-        return new ItemCategoryTextBinding(bindingComponent, check(view, "item_category_text"));
+        return new ItemCategoryTextBinding(bindingComponent, checkTag(view, "item_category_text"));
     }
 }

@@ -1,5 +1,6 @@
 package com.valvovio.fyread.category.databinding;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import android.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.valvovio.fyread.lib.ui.CircleImageView;
 /**
  * item_category_user 的绑定：用户头像、昵称和一行文字（评论、打赏）。
  */
-public class ItemCategoryUserBinding extends StaticBinding {
+public class ItemCategoryUserBinding extends PlainBinding {
     public final CircleImageView ivAvatar;
     public final TextView tvName;
     public final TextView tvText;
@@ -23,6 +24,6 @@ public class ItemCategoryUserBinding extends StaticBinding {
     }
 
     public static ItemCategoryUserBinding bind(View view, DataBindingComponent bindingComponent) {
-        return new ItemCategoryUserBinding(bindingComponent, check(view, "item_category_user"));
+        return new ItemCategoryUserBinding(bindingComponent, checkTag(view, "item_category_user"));
     }
 }
