@@ -1,7 +1,6 @@
 package com.valvovio.fyread.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
@@ -15,7 +14,7 @@ import com.valvovio.fyread.R;
 /**
  * fragment_bookrecommend 的绑定：内容区、下拉刷新、错误页、顶栏搜索框和可折叠的横幅栏。
  */
-public class BookRecommendBinding extends ViewDataBinding {
+public class BookRecommendBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout contentLayout;
     public final SwipeRefreshLayout refreshLayout;
@@ -38,7 +37,7 @@ public class BookRecommendBinding extends ViewDataBinding {
     }
 
     public BookRecommendBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.contentLayout = (FrameLayout) bindings[1];
@@ -49,25 +48,6 @@ public class BookRecommendBinding extends ViewDataBinding {
         this.searchLayout = (View) bindings[6];
         this.ivSearch = (ImageView) bindings[7];
         this.tvSearch = (TextView) bindings[8];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static BookRecommendBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -1,7 +1,6 @@
 package com.valvovio.fyread.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +10,7 @@ import com.valvovio.fyread.R;
 /**
  * 书城首页列表头部的绑定：频道按钮和放推荐栏目的容器。
  */
-public class BookRecommendHeadBinding extends ViewDataBinding {
+public class BookRecommendHeadBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View tvGirlchannel;
     public final View tvBoychannel;
@@ -30,7 +29,7 @@ public class BookRecommendHeadBinding extends ViewDataBinding {
     }
 
     public BookRecommendHeadBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.tvGirlchannel = (View) bindings[1];
@@ -39,25 +38,6 @@ public class BookRecommendHeadBinding extends ViewDataBinding {
         this.tvEndbook = (View) bindings[4];
         this.tvRank = (View) bindings[5];
         this.sectionContainer = (LinearLayout) bindings[6];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static BookRecommendHeadBinding bind(View view, DataBindingComponent bindingComponent) {

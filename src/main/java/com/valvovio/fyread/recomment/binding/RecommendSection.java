@@ -1,7 +1,6 @@
 package com.valvovio.fyread.recomment.binding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import com.valvovio.fyread.recomment.R;
 
 /**
  * 推荐栏目的框架：标题栏 (图标、标题、右侧动作) 和书籍列表。
  */
-public class RecommendSection extends ViewDataBinding {
+public class RecommendSection extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RelativeLayout container;
     public final ImageView iconView;
@@ -35,7 +35,7 @@ public class RecommendSection extends ViewDataBinding {
     }
 
     public RecommendSection(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.container = (RelativeLayout) bindings[1];
@@ -45,25 +45,6 @@ public class RecommendSection extends ViewDataBinding {
         this.actionView = (TextView) bindings[5];
         this.actionIcon = (ImageView) bindings[6];
         this.recyclerView = (RecyclerView) bindings[7];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static RecommendSection bind(View view, DataBindingComponent bindingComponent) {

@@ -1,17 +1,17 @@
 package com.valvovio.fyread.recomment.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import com.valvovio.fyread.recomment.R;
 
 /**
  * item_common_book 的绑定：封面和包月标记。
  */
-public class CommonBookBinding extends ViewDataBinding {
+public class CommonBookBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView cover;
     public final View monthVipSign;
@@ -22,30 +22,11 @@ public class CommonBookBinding extends ViewDataBinding {
     }
 
     public CommonBookBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.cover = (ImageView) bindings[1];
         this.monthVipSign = (View) bindings[2];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static CommonBookBinding bind(View view, DataBindingComponent bindingComponent) {

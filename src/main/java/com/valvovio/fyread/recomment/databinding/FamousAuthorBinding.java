@@ -1,42 +1,24 @@
 package com.valvovio.fyread.recomment.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
+
+import com.valvovio.fyread.databinding.PlainBinding;
 import android.widget.ImageView;
 
 /**
  * item_famous_author 的绑定：根布局就是作者头像。
  */
-public class FamousAuthorBinding extends ViewDataBinding {
+public class FamousAuthorBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView avatar;
 
     public FamousAuthorBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.avatar = (ImageView) bindings[0];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static FamousAuthorBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -1,18 +1,18 @@
 package com.valvovio.fyread.recomment.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import com.valvovio.fyread.recomment.R;
 
 /**
  * item_fifth_recommend 的绑定：封面、包月标记、书名、作者行 (extraView) 和阅读人数。
  */
-public class FifthRecommendBinding extends ViewDataBinding {
+public class FifthRecommendBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View contentLayout;
     public final ImageView cover;
@@ -30,7 +30,7 @@ public class FifthRecommendBinding extends ViewDataBinding {
     }
 
     public FifthRecommendBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.contentLayout = (View) bindings[0];
@@ -39,25 +39,6 @@ public class FifthRecommendBinding extends ViewDataBinding {
         this.name = (TextView) bindings[3];
         this.extraView = (TextView) bindings[4];
         this.readCount = (TextView) bindings[5];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static FifthRecommendBinding bind(View view, DataBindingComponent bindingComponent) {

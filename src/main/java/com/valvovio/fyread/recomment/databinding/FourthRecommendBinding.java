@@ -1,17 +1,17 @@
 package com.valvovio.fyread.recomment.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import com.valvovio.fyread.recomment.R;
 
 /**
  * item_fourth_recommend 的绑定：分类或排名标签。
  */
-public class FourthRecommendBinding extends ViewDataBinding {
+public class FourthRecommendBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View contentLayout;
     public final TextView tag;
@@ -21,30 +21,11 @@ public class FourthRecommendBinding extends ViewDataBinding {
     }
 
     public FourthRecommendBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.contentLayout = (View) bindings[0];
         this.tag = (TextView) bindings[1];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static FourthRecommendBinding bind(View view, DataBindingComponent bindingComponent) {

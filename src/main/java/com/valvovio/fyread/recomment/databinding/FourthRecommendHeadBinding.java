@@ -1,17 +1,17 @@
 package com.valvovio.fyread.recomment.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import com.valvovio.fyread.recomment.R;
 
 /**
  * item_fourth_recommend_head 的绑定：封面、包月标记和排行标记。
  */
-public class FourthRecommendHeadBinding extends ViewDataBinding {
+public class FourthRecommendHeadBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView cover;
     public final View monthVipSign;
@@ -24,31 +24,12 @@ public class FourthRecommendHeadBinding extends ViewDataBinding {
     }
 
     public FourthRecommendHeadBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.cover = (ImageView) bindings[1];
         this.monthVipSign = (View) bindings[2];
         this.rankSign = (View) bindings[3];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static FourthRecommendHeadBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -1,18 +1,18 @@
 package runtimefixt.rocoosample.dodola.com.comment.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.valvovio.fyread.databinding.PlainBinding;
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.comment.widgets.ui.LoadMoreRecyclerView;
 
 /**
  * refresh_recyclerview 的绑定：下拉刷新的根布局和其中的列表，没有变量。
  */
-public class RefreshRecyclerviewBinding extends ViewDataBinding {
+public class RefreshRecyclerviewBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final SwipeRefreshLayout refreshLayout;
     public final LoadMoreRecyclerView recyclerView;
@@ -22,30 +22,11 @@ public class RefreshRecyclerviewBinding extends ViewDataBinding {
     }
 
     public RefreshRecyclerviewBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         this.refreshLayout = (SwipeRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.recyclerView = (LoadMoreRecyclerView) bindings[1];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static RefreshRecyclerviewBinding bind(View view, DataBindingComponent bindingComponent) {
