@@ -48,6 +48,7 @@ public class Backend extends Dispatcher {
     public Backend(Data data) {
         this.data = data;
         UserApi.register(this);
+        StartApi.register(this);
     }
 
     void route(String path, Api api) {

@@ -15,12 +15,20 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class Data {
     List<User> users = new ArrayList<>();
     List<Book> books = new ArrayList<>();
+    // [start]: shelves and reading records by user id, recommended and hot books, who signed in today, month sections
+    Map<String, List<Shelved>> shelves = new HashMap<>();
+    Map<String, List<Shelved>> read_records = new HashMap<>();
+    List<Integer> recommend_books = new ArrayList<>();
+    List<Integer> hot_books = new ArrayList<>();
+    List<String> signed_users = new ArrayList<>();
+    List<Section> month_sections = new ArrayList<>();
 
     static class User {
         String user_id;
@@ -56,6 +64,17 @@ public class Data {
         int is_vip;
         int price;
         String text;
+    }
+
+    static class Shelved {
+        int book_id;
+        int chapter_id;
+    }
+
+    static class Section {
+        int type_id;
+        String type_name;
+        List<Integer> books;
     }
 
     static Data load() throws IOException {

@@ -3,7 +3,12 @@ package android.databinding;
 import android.view.View;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.databinding.FragmentBookshelfBinding;
+import com.valvovio.fyread.databinding.FragmentHomeBinding;
+import com.valvovio.fyread.databinding.FragmentMonthBinding;
+import com.valvovio.fyread.databinding.FragmentNewbooktypeBinding;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.databinding.ItemBookshelfBinding;
 
 import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclerviewBinding;
 
@@ -18,6 +23,17 @@ class DataBinderMapper {
                 return FragmentWelcomeBinding.bind(view, bindingComponent);
             case R.layout.refresh_recyclerview:
                 return RefreshRecyclerviewBinding.bind(view, bindingComponent);
+            case R.layout.fragment_bookshelf:
+                return FragmentBookshelfBinding.bind(view, bindingComponent);
+            case R.layout.item_bookshelf_grid:
+            case R.layout.item_bookshelf_list:
+                return ItemBookshelfBinding.bind(view, bindingComponent);
+            case R.layout.fragment_home:
+                return FragmentHomeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_newbooktype:
+                return FragmentNewbooktypeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_month:
+                return FragmentMonthBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }

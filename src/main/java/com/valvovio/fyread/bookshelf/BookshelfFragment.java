@@ -464,7 +464,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     private void openBookDetail(int bookid) {
-        startActivity(new Intent("android.intent.action.fyread_bookdetail").putExtra("bookid", bookid));
+        startActivity(new Intent("android.intent.action.fyread_bookdetail").putExtra("bookid", String.valueOf(bookid)));
     }
 
     private void openBook(BookData bookData) {
@@ -596,7 +596,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                 break;
             case R.id.ly_add_book:
                 BookShelfPopupWindow bookShelfPopupWindow = new BookShelfPopupWindow(getActivity());
-                bookShelfPopupWindow.showAtLocation(getActivity().findViewById(R.id.ly_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                bookShelfPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.ly_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 menuPop.dismiss();
                 break;
             case R.id.ly_grid_bookshelf:
@@ -647,7 +647,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     public void deleteBooksRemote(String bookidlist) {
-        Call<HttpResult<Object>> call = ((ApiService) api).deleteBookshelfBooks(UserSession.getUserId(), UserSession.getToken(), bookidlist, "1");
+        Call<HttpResult<Object>> call = ((ApiService) api).deleteBookshelf(UserSession.getUserId(), UserSession.getToken(), bookidlist, "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {

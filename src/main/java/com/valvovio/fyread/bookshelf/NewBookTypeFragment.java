@@ -37,22 +37,22 @@ public class NewBookTypeFragment extends BaseBindingFragment<FragmentNewbooktype
 
 
     private void bindClickListeners() {
-        ((FragmentNewbooktypeBinding) binding).ryBookdepository.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lyFirstGirlclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lySecondGirlclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lyThirdGirlclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).bookDepositoryLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).firstGirlClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).secondGirlClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).thirdGirlClassifyLayout.setOnClickListener(this);
 
-        ((FragmentNewbooktypeBinding) binding).lyFourthGirlclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lyFifthGirlclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lySixthGirlclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).fourthGirlClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).fifthGirlClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).sixthGirlClassifyLayout.setOnClickListener(this);
 
-        ((FragmentNewbooktypeBinding) binding).lyFirstBoyclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lySecondBoyclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lyThirdBoyclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).firstBoyClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).secondBoyClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).thirdBoyClassifyLayout.setOnClickListener(this);
 
-        ((FragmentNewbooktypeBinding) binding).lyFourthBoyclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lyFifthBoyclassify.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).lySixthBoyclassify.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).fourthBoyClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).fifthBoyClassifyLayout.setOnClickListener(this);
+        ((FragmentNewbooktypeBinding) binding).sixthBoyClassifyLayout.setOnClickListener(this);
     }
 
     private void initBanner() {

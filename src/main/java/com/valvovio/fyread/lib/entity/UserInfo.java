@@ -11,6 +11,9 @@ public class UserInfo extends BaseEntity {
     private int money;
     private String vip_type = "false";
     private String vip_time = "false";
+    private String user_id;
+    private String user_sign;
+    private String flag;
 
     public String getUser_name() {
         return user_name;
@@ -34,5 +37,17 @@ public class UserInfo extends BaseEntity {
 
     public String getVip_time() {
         return vip_time;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUser_sign() {
+        return user_sign;
+    }
+
+    public String getFlag() {
+        return flag;
     }
 }

@@ -1,0 +1,73 @@
+package com.valvovio.fyread.activity;
+
+import static com.valvovio.fyread.StartTest.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.*;
+
+import com.valvovio.fyread.R;
+import com.valvovio.fyread.lib.UserSession;
+import com.valvovio.fyread.lib.utils.PreferenceUtils;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = start(GUEST);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private LoginActivity login(String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_user)).setText("reader");
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        return activity;
+    }
+
+    /** 密码错误时显示服务器的提示，仍是访客；正确时换成登录的用户并关闭 */
+    @Test
+    public void logsInWithTheRightPasswordOnly() throws Exception {
+        LoginActivity wrong = login("654321");
+        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(wrong.isFinishing());
+        assertEquals("2001", UserSession.getUserId());
+
+        LoginActivity right = login("123456");
+        waitFor(right::isFinishing);
+        assertEquals(READER[0] + READER[1], UserSession.getUserId() + UserSession.getToken());
+        assertTrue(UserSession.isLogin() && PreferenceUtils.getBoolean(app(), "ischangeuser"));
+        assertEquals("书友小飞", UserSession.getUserInfo().getUser_name());
+    }
+
+    /** 先是热门搜索；搜一个词列出匹配的书，点一本打开它的详情 */
+    @Test
+    public void searchFindsMatchingBooksAndOpensDetails() throws Exception {
+        SearchHomeActivity activity = Robolectric.buildActivity(SearchHomeActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        ((EditText) activity.findViewById(R.id.et_search)).setText("星河");
+        activity.findViewById(R.id.tv_search_go).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("星河信使", ((TextView) row(list, 0).findViewById(R.id.tv_book_name)).getText().toString());
+        row(list, 0).performClick();
+        Intent intent = started();
+        assertEquals("android.intent.action.fyread_bookdetail 103", intent.getAction() + " " + intent.getStringExtra("bookid"));
+    }
+}
