@@ -54,6 +54,7 @@ public class Backend extends Dispatcher {
         ReadingApi.register(this);
         BookstoreApi.register(this);
         DetailsApi.register(this);
+        StartApi.register(this);
     }
 
     void route(String path, Api api) {

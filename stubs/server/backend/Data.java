@@ -33,9 +33,15 @@ public class Data {
     List<CategoryApi.Voice> voice_books = new ArrayList<>();
     List<CategoryApi.Reward> book_rewards = new ArrayList<>();
     List<CategoryApi.Comment> vc_comments = new ArrayList<>();
-    /** [reading] 已购章节 "user_id:chapter_id"；阅读记录 "user_id:book_id" -> chapter_id */
+    /** [reading] 已购章节 "user_id:chapter_id" */
     List<String> bought = new ArrayList<>();
-    Map<String, Integer> read_records = new HashMap<>();
+    // [start]: shelves and reading records by user id, recommended and hot books, who signed in today, month sections
+    Map<String, List<Shelved>> shelves = new HashMap<>();
+    Map<String, List<Shelved>> read_records = new HashMap<>();
+    List<Integer> recommend_books = new ArrayList<>();
+    List<Integer> hot_books = new ArrayList<>();
+    List<String> signed_users = new ArrayList<>();
+    List<Section> month_sections = new ArrayList<>();
 
     static class User {
         String user_id;
@@ -71,6 +77,11 @@ public class Data {
         int is_vip;
         int price;
         String text;
+    }
+
+    static class Shelved {
+        int book_id;
+        int chapter_id;
     }
 
     static Data load() throws IOException {
@@ -155,9 +166,7 @@ public class Data {
         String description;
     }
 
-    // [details] 书架、书的附加信息、书评与回复、粉丝、只在相似书里出现的书
-    /** 书架：用户 id → 书的 id，client/add_bookshelf 加入 */
-    Map<String, List<Integer>> shelves = new HashMap<>();
+    // [details] 书的附加信息、书评与回复、粉丝、只在相似书里出现的书（书架是 [start] 的 shelves）
     Map<String, BookExtra> book_extras = new HashMap<>();
     List<BookComment> book_comments = new ArrayList<>();
     List<BookFan> book_fans = new ArrayList<>();

@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): the book details endpoints: a book's details with
- * its comments, fans and similar books, shelf adds, the chapter list, comments and their replies,
+ * its comments, fans and similar books, comments and their replies,
  * adding a comment or reply, the fans list and a book's end.
  */
 package backend;
@@ -29,20 +29,6 @@ class DetailsApi {
                         "similar_books", map("list", similar(p, book)),
                         "comment", map("list", page(comments, 1, 3), "count", comments.size(), "score", score(p.data, book.book_id)),
                         "bookfans", page(fans, 1, 3), "book_fan_num", fans.size());
-            }
-        });
-        backend.route("client/add_bookshelf", new Backend.Api() {
-            @Override
-            public Object answer(Params p) {
-                String user = p.user().user_id;
-                Data.Book book = book(p);
-                if (!p.data.shelves.containsKey(user)) {
-                    p.data.shelves.put(user, new ArrayList<Integer>());
-                }
-                if (!p.data.shelves.get(user).contains(book.book_id)) {
-                    p.data.shelves.get(user).add(book.book_id);
-                }
-                return null;
             }
         });
         backend.route("newclientV4/book_comment_v420", new Backend.Api() {
@@ -136,7 +122,7 @@ class DetailsApi {
         extra = extra == null ? new Data.BookExtra() : extra;
         Data.Chapter first = book.chapters.get(0);
         Data.Chapter last = book.chapters.get(book.chapters.size() - 1);
-        List<Integer> shelf = null;
+        List<Data.Shelved> shelf = null;
         try {
             shelf = p.data.shelves.get(p.user().user_id);
         } catch (Backend.Fail notLoggedIn) {
@@ -149,7 +135,7 @@ class DetailsApi {
                 "last_update_chapter_date", extra.update_time, "off_time", extra.off_time, "is_free", extra.is_free,
                 "nearing_free", extra.nearing_free, "month_vip", book.month_vip, "is_recommend", "0",
                 "status", Integer.parseInt(book.is_finish), "is_finish", "1".equals(book.is_finish),
-                "is_collection", shelf != null && shelf.contains(book.book_id));
+                "is_collection", shelf != null && StartApi.find(shelf, book.book_id) != null);
     }
 
     /** 书城里的其它书，再加上只在相似书里出现的书 */

@@ -66,8 +66,14 @@ class ReadingApi {
         backend.route("client/sync_read_record", new Backend.Api() {
             @Override
             public Object answer(Params p) {
-                Data.User user = p.user();
-                p.data.read_records.put(user.user_id + ":" + book(p).book_id, Integer.parseInt(p.need("chapter_id")));
+                List<Data.Shelved> records = StartApi.list(p.data.read_records, p.user().user_id);
+                Data.Shelved record = StartApi.find(records, book(p).book_id);
+                if (record == null) {
+                    record = new Data.Shelved();
+                    record.book_id = book(p).book_id;
+                    records.add(0, record);
+                }
+                record.chapter_id = Integer.parseInt(p.need("chapter_id"));
                 return null;
             }
         });

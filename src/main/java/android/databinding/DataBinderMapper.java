@@ -12,8 +12,13 @@ import com.valvovio.fyread.databinding.ActivityBeauthorBinding;
 import com.valvovio.fyread.databinding.ActivityBookDetailsBinding;
 import com.valvovio.fyread.databinding.BookRecommendBinding;
 import com.valvovio.fyread.databinding.BookRecommendHeadBinding;
+import com.valvovio.fyread.databinding.FragmentBookshelfBinding;
+import com.valvovio.fyread.databinding.FragmentHomeBinding;
+import com.valvovio.fyread.databinding.FragmentMonthBinding;
 import com.valvovio.fyread.databinding.FragmentNewbookintroductionBinding;
+import com.valvovio.fyread.databinding.FragmentNewbooktypeBinding;
 import com.valvovio.fyread.databinding.FragmentWelcomeBinding;
+import com.valvovio.fyread.databinding.ItemBookshelfBinding;
 import com.valvovio.fyread.databinding.ItemChapterBinding;
 import com.valvovio.fyread.databinding.ItemCommentBinding;
 import com.valvovio.fyread.databinding.ItemReward1Binding;
@@ -114,6 +119,17 @@ class DataBinderMapper {
                 return FourthRecommendBinding.bind(view, bindingComponent);
             case R.layout.item_fourth_recommend_head:
                 return FourthRecommendHeadBinding.bind(view, bindingComponent);
+            case R.layout.fragment_bookshelf:
+                return FragmentBookshelfBinding.bind(view, bindingComponent);
+            case R.layout.item_bookshelf_grid:
+            case R.layout.item_bookshelf_list:
+                return ItemBookshelfBinding.bind(view, bindingComponent);
+            case R.layout.fragment_home:
+                return FragmentHomeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_newbooktype:
+                return FragmentNewbooktypeBinding.bind(view, bindingComponent);
+            case R.layout.fragment_month:
+                return FragmentMonthBinding.bind(view, bindingComponent);
             default:
                 throw new IllegalArgumentException("no binding for layout " + layoutId);
         }
