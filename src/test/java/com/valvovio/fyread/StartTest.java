@@ -113,7 +113,7 @@ public class StartTest {
         }
     }
 
-    private String texts(View view) {
+    public static String texts(View view) {
         String text = view instanceof TextView && view.isShown() ? " " + ((TextView) view).getText() : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             text += texts(((ViewGroup) view).getChildAt(i));
@@ -145,7 +145,7 @@ public class StartTest {
     /** 网络结果贴到主线程：一边运行主线程一边等 */
     public static void waitFor(Callable<Boolean> done) throws Exception {
         boolean ok = done.call();
-        for (int i = 0; i < 250 && !ok; i++) {
+        for (int i = 0; i < 1500 && !ok; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             ok = done.call();

@@ -4,10 +4,13 @@ import static com.valvovio.fyread.StartTest.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.*;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.bookshelf.MonthFragment;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.utils.PreferenceUtils;
 
@@ -69,5 +72,18 @@ public class StartScreensTest {
         row(list, 0).performClick();
         Intent intent = started();
         assertEquals("android.intent.action.fyread_bookdetail 103", intent.getAction() + " " + intent.getStringExtra("bookid"));
+    }
+
+    /** 包月页：非会员的开通提示与四个推荐区；访客点开通包月去登录 */
+    @Test
+    public void monthTabShowsFourSectionsAndSendsAGuestToLogin() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MonthFragment()).commitNow();
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("完本精选"));
+        assertTrue(texts(root).contains("开通包月服务") && texts(root).contains("包月热榜") && texts(root).contains("新书抢先"));
+        root.findViewById(R.id.tv_buy_month2).performClick();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
