@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valvovio.fyread.R;
+import com.valvovio.fyread.comment.widgets.ui.LoadingDialog;
 import com.valvovio.fyread.database.DatabaseManagerTest;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.reading.data.entity.BookData;
@@ -205,10 +206,11 @@ public class BookDetailsActivityTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** 等到服务器收到 URL 里含 value 的请求（不论接口路径与参数名） */
+    /** 等到服务器收到 URL 里含 value 的请求（不论接口路径与参数名），且应用处理完回应（加载框关闭） */
     private void requestWith(String value) throws InterruptedException {
         for (RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS); r != null; r = server.takeRequest(5, TimeUnit.SECONDS)) {
             if (r.getRequestUrl().toString().contains(value)) {
+                await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
                 return;
             }
         }

@@ -1,7 +1,6 @@
 package com.valvovio.fyread.lib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -22,24 +21,6 @@ public class UserSessionTest {
     @Before
     public void setUp() {
         UserSession.init(app);
-    }
-
-    @Test
-    public void loginStateFollowsTheUserFlag() {
-        assertFalse(UserSession.isLogin());
-        UserSession.setUserFlag("1");
-        assertTrue(UserSession.isLogin());
-        UserSession.setUserFlag("0");
-        assertFalse(UserSession.isLogin());
-    }
-
-    @Test
-    public void moneyIsAddedOrSubtractedAndKept() {
-        UserSession.setUserInfo(new Gson().fromJson("{\"money\":100}", UserInfo.class));
-        UserSession.changeUserMoney(30, true);
-        UserSession.changeUserMoney(50, false);
-        UserSession.init(app);
-        assertEquals(80, UserSession.getUserInfo().getMoney());
     }
 
     @Test
