@@ -33,7 +33,7 @@ import backend.Backend;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * 应用的启动（README）：mvn -q -o test -Dtest=StartTest。启动替身服务器，以访客 2001 运行清单里的启动页：
+ * 应用的启动（README）：mvn -q test -Dtest=StartTest。启动替身服务器，以访客 2001 运行清单里的启动页：
  * 引导页 → 书架 → 书城，打印每屏的文字；原生图形能用时（Linux x86_64、macOS、Windows）存为 target/start/*.png。
  * 别的测试共用这里的 start、mainScreen、waitFor、row、started。
  */
