@@ -1,7 +1,6 @@
 package com.valvovio.fyread.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +9,7 @@ import com.valvovio.fyread.R;
 /**
  * fragment_bookshelf 的绑定：标题栏的按钮、签到图标和标题下的分隔线，没有变量。
  */
-public class FragmentBookshelfBinding extends ViewDataBinding {
+public class FragmentBookshelfBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View ivBookshelfMenu;
     public final View ivTitleSearch;
@@ -31,7 +30,7 @@ public class FragmentBookshelfBinding extends ViewDataBinding {
     }
 
     public FragmentBookshelfBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.ivBookshelfMenu = (View) bindings[1];
@@ -41,25 +40,6 @@ public class FragmentBookshelfBinding extends ViewDataBinding {
         this.ivSignin = (View) bindings[5];
         this.ivSignSuccess = (View) bindings[6];
         this.headerExtraView = (View) bindings[7];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static FragmentBookshelfBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -1,7 +1,6 @@
 package com.valvovio.fyread.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,7 +13,7 @@ import com.valvovio.fyread.R;
  * 书架一项的绑定，网格格子 item_bookshelf_grid 与列表行 item_bookshelf_list 共用：封面、书名、
  * 选择框；列表行另有 bookInfo（网格里为 null）。没有变量。
  */
-public class ItemBookshelfBinding extends ViewDataBinding {
+public class ItemBookshelfBinding extends PlainBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView cover;
     public final TextView bookName;
@@ -29,32 +28,13 @@ public class ItemBookshelfBinding extends ViewDataBinding {
     }
 
     public ItemBookshelfBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.cover = (ImageView) bindings[1];
         this.bookName = (TextView) bindings[2];
         this.bookInfo = (TextView) bindings[3];
         this.checkBox = (CheckBox) bindings[4];
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 
     public static ItemBookshelfBinding bind(View view, DataBindingComponent bindingComponent) {
