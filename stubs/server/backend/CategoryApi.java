@@ -167,19 +167,11 @@ class CategoryApi {
         });
     }
 
-    /** 书架书与书目中按 ids 顺序找到的书 */
+    /** 按 ids 顺序找到的书 */
     static List<Data.Book> books(Data data, List<Integer> ids) {
         List<Data.Book> books = new ArrayList<>();
         for (int id : ids) {
-            Data.Book book = data.book(id);
-            for (Data.Book other : data.catalog) {
-                if (book == null && other.book_id == id) {
-                    book = other;
-                }
-            }
-            if (book != null) {
-                books.add(book);
-            }
+            books.add(data.book(id));
         }
         return books;
     }

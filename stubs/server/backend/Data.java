@@ -26,15 +26,12 @@ public class Data {
     List<Amount> recharge_amounts = new ArrayList<>();
     String recharge_comments;
     List<Order> orders = new ArrayList<>();
-    // [category] 书目中只在列表里出现的书、榜单、频道（书 id 列表）、有声书、打赏与评论
-    List<Book> catalog = new ArrayList<>();
+    // [category] 榜单、频道（书 id 列表）、有声书、打赏与评论
     List<CategoryApi.Rank> ranks = new ArrayList<>();
     Map<String, List<Integer>> channels;
     List<CategoryApi.Voice> voice_books = new ArrayList<>();
     List<CategoryApi.Reward> book_rewards = new ArrayList<>();
     List<CategoryApi.Comment> vc_comments = new ArrayList<>();
-    /** [reading] 已购章节 "user_id:chapter_id" */
-    List<String> bought = new ArrayList<>();
     // [start]: shelves and reading records by user id, recommended and hot books, who signed in today, month sections
     Map<String, List<Shelved>> shelves = new HashMap<>();
     Map<String, List<Shelved>> read_records = new HashMap<>();
@@ -140,7 +137,7 @@ public class Data {
         String rtype;
         boolean paid;
     }
-    // [my] 消息、首充活动、包月价格，订阅、打赏与充值记录（my.json）
+    // [my] 消息、首充活动、包月价格，订阅（即已购章节）、打赏与充值记录（my.json）
     List<Map<String, String>> messages, month_types, buy_orders, gifts, recharges;
     Map<String, String> first_recharge;
     // bookstore: 横幅、推荐栏目、阅读偏好、书单
@@ -166,11 +163,10 @@ public class Data {
         String description;
     }
 
-    // [details] 书的附加信息、书评与回复、粉丝、只在相似书里出现的书（书架是 [start] 的 shelves）
+    // [details] 书的附加信息、书评与回复、粉丝（书架是 [start] 的 shelves）
     Map<String, BookExtra> book_extras = new HashMap<>();
     List<BookComment> book_comments = new ArrayList<>();
     List<BookFan> book_fans = new ArrayList<>();
-    List<Map<String, String>> similar_cards = new ArrayList<>();
 
     /** 在读人数、更新时间，限免（"false" 或剩余秒数）与下架倒计时 */
     static class BookExtra {

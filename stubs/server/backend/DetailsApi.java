@@ -23,9 +23,17 @@ class DetailsApi {
                 Data.Book book = book(p);
                 List<Map<String, Object>> comments = comments(p, book.book_id, 0);
                 List<Map<String, Object>> fans = fans(p, book.book_id);
-                // 数据里的书都没有有声版和漫画版
+                // 有声版：一个时为它的 id（type 1），几个时为本书 id（type 2，按本书列出），没有时为 ""（type 0）；数据里没有漫画版
+                List<String> voices = new ArrayList<>();
+                for (CategoryApi.Voice voice : p.data.voice_books) {
+                    if (voice.text_book_id.equals(String.valueOf(book.book_id))) {
+                        voices.add(voice.book_id);
+                    }
+                }
+                Map<String, Object> voice = voices.size() == 1 ? map("book_id", voices.get(0), "type", "1")
+                        : voices.isEmpty() ? map("book_id", "", "type", "0") : map("book_id", String.valueOf(book.book_id), "type", "2");
                 return map("data", info(p, book),
-                        "book_vc", map("voice", map("book_id", "", "type", "0"), "cartoon", map("book_id", "")),
+                        "book_vc", map("voice", voice, "cartoon", map("book_id", "")),
                         "similar_books", map("list", similar(p, book)),
                         "comment", map("list", page(comments, 1, 3), "count", comments.size(), "score", score(p.data, book.book_id)),
                         "bookfans", page(fans, 1, 3), "book_fan_num", fans.size());
@@ -138,16 +146,13 @@ class DetailsApi {
                 "is_collection", shelf != null && StartApi.find(shelf, book.book_id) != null);
     }
 
-    /** 书城里的其它书，再加上只在相似书里出现的书 */
+    /** 其它的书 */
     static List<Map<String, Object>> similar(Params p, Data.Book book) {
         List<Map<String, Object>> books = new ArrayList<>();
         for (Data.Book b : p.data.books) {
             if (b != book) {
                 books.add(map("book_id", String.valueOf(b.book_id), "book_name", b.book_name, "cover_url", p.address(b.cover_url)));
             }
-        }
-        for (Map<String, String> b : p.data.similar_cards) {
-            books.add(map("book_id", b.get("book_id"), "book_name", b.get("book_name"), "cover_url", p.address(b.get("cover_url"))));
         }
         return books;
     }

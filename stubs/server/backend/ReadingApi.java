@@ -1,13 +1,16 @@
 /*
  * Part of the backend stand-in (see Backend): the reading endpoints. newclientV4/chapter_content
- * gives a chapter's text, or marks an unbought paid chapter is_buy 1 and buys it when the request
- * says is_buy 1 or 2 (602 when the balance is short); client/chapterlist pages a book's catalog;
+ * gives a chapter's text, or buys an unbought paid chapter when the request says is_buy 1 or 2 and
+ * the balance covers it (the purchase goes into the user's buy_orders); else it marks the chapter
+ * is_buy 1, or 2 when the price is above the balance; client/chapterlist pages a book's catalog;
  * client/sync_read_record keeps the last chapter read; newclient/book_reward takes a reward off the
- * balance.
+ * balance and adds it to the book's fans and the user's gift records.
  */
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,20 +35,20 @@ class ReadingApi {
                 if (id != 0 && chapter.chapter_id != id) {
                     throw new Backend.Fail(NOT_FOUND, "章节不存在");
                 }
-                boolean open = true;
+                int isBuy = 0;
                 if (chapter.is_vip == 1 && chapter.price > 0) {
                     Data.User user = p.user();
-                    String key = user.user_id + ":" + chapter.chapter_id;
-                    String isBuy = p.need("is_buy");
-                    if (!p.data.bought.contains(key) && ("1".equals(isBuy) || "2".equals(isBuy))) {
+                    boolean bought = bought(p.data, user, chapter);
+                    if (!bought && user.money >= chapter.price && p.need("is_buy").matches("[12]")) {
                         pay(user, chapter.price);
-                        p.data.bought.add(key);
+                        p.data.buy_orders.add(record(user, book, "chapter_id", String.valueOf(chapter.chapter_id), chapter.price));
+                        bought = true;
                     }
-                    open = p.data.bought.contains(key);
+                    isBuy = bought ? 0 : user.money < chapter.price ? 2 : 1;
                 }
                 Map<String, Object> item = chapter(p, book, chapter);
-                item.put("is_buy", open ? 0 : 1);
-                item.put("chapter_content", open ? chapter.text : "");
+                item.put("is_buy", isBuy);
+                item.put("chapter_content", isBuy == 0 ? chapter.text : "");
                 return list(item);
             }
         });
@@ -81,8 +84,25 @@ class ReadingApi {
             @Override
             public Object answer(Params p) {
                 Data.User user = p.user();
-                book(p);
-                pay(user, Integer.parseInt(p.need("money")));
+                Data.Book book = book(p);
+                int amount = Integer.parseInt(p.need("money"));
+                pay(user, amount);
+                Map<String, String> gift = record(user, book, "title", "打赏", amount);
+                gift.put("sound", "0");
+                p.data.gifts.add(gift);
+                Data.BookFan fan = null;
+                for (Data.BookFan f : p.data.book_fans) {
+                    if (f.book_id == book.book_id && f.user_id.equals(user.user_id)) {
+                        fan = f;
+                    }
+                }
+                if (fan == null) {
+                    fan = new Data.BookFan();
+                    fan.book_id = book.book_id;
+                    fan.user_id = user.user_id;
+                    p.data.book_fans.add(fan);
+                }
+                fan.score += amount;
                 Map<String, Object> money = new LinkedHashMap<>();
                 money.put("money", user.money);
                 return money;
@@ -96,6 +116,27 @@ class ReadingApi {
             throw new Backend.Fail(NOT_FOUND, "书籍不存在");
         }
         return book;
+    }
+
+    /** 该用户买过这一章（订阅记录里有它） */
+    private static boolean bought(Data data, Data.User user, Data.Chapter chapter) {
+        for (Map<String, String> order : data.buy_orders) {
+            if (user.user_id.equals(order.get("user_id")) && String.valueOf(chapter.chapter_id).equals(order.get("chapter_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 一条订阅或打赏记录，时间为现在 */
+    private static Map<String, String> record(Data.User user, Data.Book book, String key, String value, int money) {
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("user_id", user.user_id);
+        record.put("book_id", String.valueOf(book.book_id));
+        record.put(key, value);
+        record.put("money", String.valueOf(money));
+        record.put("submit_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        return record;
     }
 
     private static void pay(Data.User user, int price) {

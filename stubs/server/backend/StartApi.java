@@ -101,9 +101,7 @@ class StartApi {
                 for (Data.Section section : p.data.month_sections) {
                     List<Object> books = new ArrayList<>();
                     for (int id : section.books) {
-                        Map<String, Object> book = book(p, p.data.book(id), -1);
-                        book.put("is_monthvip", "1".equals(p.data.book(id).month_vip));
-                        books.add(book);
+                        books.add(BookstoreApi.info(p, p.data.book(id)));
                     }
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("type_id", section.type_id);

@@ -117,8 +117,20 @@ public class BookDetailsActivityTest {
     public void changeBatchRotatesTheSimilarBooks() {
         BookDetailsActivity a = details("101");
         a.binding.ryChange.performClick();
-        await(() -> "南方的雨".equals(text(a.binding.rvSimilar, 0, R.id.tv_name)));
-        assertEquals("长安小食记", text(a.binding.rvSimilar, 1, R.id.tv_name));
+        await(() -> "九州游记".equals(text(a.binding.rvSimilar, 0, R.id.tv_name)));
+        assertEquals("灵山问道", text(a.binding.rvSimilar, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void voiceBadgeOpensTheOnlyAudioEditionOrTheEditionList() {
+        BookDetailsActivity one = details("102");
+        one.binding.ivVoiceSign.performClick();
+        Intent open = shadowOf(one).getNextStartedActivity();
+        assertEquals("android.intent.action.fyread_voice_datail 302", open.getAction() + " " + open.getStringExtra("bookid"));
+        BookDetailsActivity several = details("101");
+        several.binding.ivVoiceSign.performClick();
+        open = shadowOf(several).getNextStartedActivity();
+        assertEquals("android.intent.action.fyread_voice_more 101", open.getAction() + " " + open.getStringExtra("bookid"));
     }
 
     @Test

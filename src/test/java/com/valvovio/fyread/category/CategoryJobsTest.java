@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valvovio.fyread.activity.BookDetailsActivity;
 import com.valvovio.fyread.category.activity.BookChannelActivity;
 import com.valvovio.fyread.category.activity.RankActivity;
 import com.valvovio.fyread.category.activity.VCRewardActivity;
@@ -102,10 +103,15 @@ public class CategoryJobsTest {
         Activity activity = open(BookChannelActivity.class, action("fyread_man_channel").putExtra("type", 1));
         assertEquals("男生频道", text(activity.findViewById(R.id.headBar), R.id.tvHeadTitle));
         RecyclerView list = list(activity.getWindow().getDecorView(), R.id.recyclerView, 5);
-        row(list, 1).performClick();
+        row(list, 3).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.intent.action.fyread_bookdetail", started.getAction());
-        assertEquals("103", started.getStringExtra("bookid"));
+        TextView name = (TextView) open(BookDetailsActivity.class, started).findViewById(R.id.tv_book_name);
+        for (int i = 0; i < 1500 && name.length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("九州游记", name.getText().toString());
     }
 
     @Test

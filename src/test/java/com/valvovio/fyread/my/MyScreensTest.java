@@ -94,14 +94,14 @@ public class MyScreensTest {
         rows(replies, 12);
         Intent open = tap(replies, list, 0);
         assertEquals("android.intent.action.fyread_comment_detail", open.getAction());
-        assertEquals("501", open.getStringExtra("bookid"));
+        assertEquals("2", open.getStringExtra("bookid"));
 
         Activity likes = Robolectric.buildActivity(BookReplyActivity.class, new Intent().putExtra("type", 2)).setup().get();
         list = rows(likes, 2);
         assertEquals("喜欢", text(likes, R.id.tvHeadTitle));
         assertEquals("我喜欢你发表的《山海行》", rowText(list, 0, R.id.tv_content));
         assertEquals("我在《长安小食记》喜欢你的评论", rowText(list, 1, R.id.tv_content));
-        assertEquals("522", tap(likes, list, 1).getStringExtra("bookid"));
+        assertEquals("4", tap(likes, list, 1).getStringExtra("bookid"));
     }
 
     @Test
@@ -131,10 +131,10 @@ public class MyScreensTest {
         assertEquals("android.intent.action.fyread_order_detail", open.getAction());
         Activity detail = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().get();
         assertEquals("订阅详情", text(detail, R.id.tvHeadTitle));
-        assertEquals("第四章 见海", rowText(rows(detail, 2), 1, R.id.tv_title));
+        assertEquals("第四章 见海", rowText(rows(detail, 1), 0, R.id.tv_title));
 
         buys.findViewById(R.id.tv_subscribe_record).performClick();
-        list = rows(buys, 3);
+        list = rows(buys, 2);
         assertNull(tap(buys, list, 0));
         while (server.takeRequest(200, TimeUnit.MILLISECONDS) != null) {
             continue;
@@ -145,7 +145,7 @@ public class MyScreensTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         RecordedRequest reload = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/newclient/subscribe_record", reload.getPath());
-        rows(buys, 3);
+        rows(buys, 2);
     }
 
     @Test

@@ -14,10 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.valvovio.fyread.activity.CheckBookRewardActivity;
 import com.valvovio.fyread.api.UserInfoApi;
 import com.valvovio.fyread.comment.http.ApiFactory;
 import com.valvovio.fyread.database.DatabaseManagerTest;
@@ -41,6 +43,7 @@ import com.valvovio.fyread.reading.view.widget.FeeListDialog;
 import com.valvovio.fyread.reading.view.widget.PageModeDialog;
 import com.valvovio.fyread.reading.view.widget.ReadDownloadDialog;
 import com.valvovio.fyread.reading.view.widget.RewardDialog;
+import com.valvovio.fyread.recharge.widgets.PayTypeDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,12 +93,13 @@ public class ReadingFlowTest {
     }
 
     @Test
-    public void paidChapterIsBoughtOnlyWithEnoughBalance() throws Exception {
+    public void paidChapterOffersRechargeWithTooLittleBalanceElseIsBought() throws Exception {
         login("2001", "0d7f3a9b61e2c458");
         ReadingManager.openDefault(host, readInfo(101, 10103), new BookReading(), new DefaultReadingFactory());
-        buyOnSheet();
-        await(() -> "余额不足，请充值后订阅...".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("书币不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(ChapterFileStore.readChapter(app, 101, 10103));
 
         login("1001", SIGN);
         ReadingManager manager = new ReadingManager(host);
@@ -210,12 +214,16 @@ public class ReadingFlowTest {
     }
 
     @Test
-    public void rewardTakesTheAmountOffTheBalance() throws Exception {
+    public void rewardTakesTheAmountOffTheBalanceAndShowsInTheFans() throws Exception {
         RewardDialog dialog = new RewardDialog(host, book101());
         dialog.show();
         dialog.findViewById(R.id.bt_reward).performClick();
         await(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(400, money());
+        Activity fans = Robolectric.buildActivity(CheckBookRewardActivity.class, new Intent().putExtra("bookid", "101")).setup().get();
+        RecyclerView list = (RecyclerView) fans.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 2);
+        assertEquals("书友小飞 消费400书币", text(list.getChildAt(1).findViewById(R.id.tv_name)) + " " + text(list.getChildAt(1).findViewById(R.id.tv_content)));
     }
 
     public static class FinishReading extends BookReading {

@@ -141,7 +141,7 @@ public class BookRecommendFragmentTest {
         assertEquals("名家名作", ((TextView) section(101).getView().findViewById(R.id.tv_section_title)).getText().toString());
         assertEquals("设置我的阅读偏好", action(section(102)));
         assertEquals(3, bannerPager().getAdapter().getCount());
-        assertEquals(4, list().getAdapter().getItemCount());
+        assertEquals(12, list().getAdapter().getItemCount());
     }
 
     @Test
@@ -154,7 +154,7 @@ public class BookRecommendFragmentTest {
         assertEquals(8, fragment.headBinding.sectionContainer.getChildCount());
         assertNotSame(oldBooks, books(section(104)).getAdapter());
         assertEquals(3, bannerPager().getAdapter().getCount());
-        assertEquals(4, list().getAdapter().getItemCount());
+        assertEquals(12, list().getAdapter().getItemCount());
     }
 
     @Test
