@@ -54,6 +54,8 @@ public class Data {
         String vip_type;
         String vip_time;
         String flag;
+        /** 注册的游客：所在设备 */
+        String devid;
     }
 
     static class Book {

@@ -1,11 +1,14 @@
 /*
- * Part of the backend stand-in (see Backend): the user endpoints, client/login and
- * newclient/mid_userinfo (GET query or POST multipart).
+ * Part of the backend stand-in (see Backend): the user endpoints, client/login,
+ * newclient/mid_userinfo (GET query or POST multipart) and newclientV4/register (a new install gets
+ * a guest of its own, the same one again for the same devid).
  */
 package backend;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 class UserApi {
 
@@ -21,6 +24,29 @@ class UserApi {
                     }
                 }
                 throw new Backend.Fail(Backend.WRONG_CREDENTIALS, "用户名或密码错误");
+            }
+        });
+        backend.route("newclientV4/register", new Backend.Api() {
+            @Override
+            public Object answer(Params p) {
+                String devid = p.need("devid");
+                int last = 0;
+                for (Data.User user : p.data.users) {
+                    if (devid.equals(user.devid)) {
+                        return Collections.singletonMap("data", info(p, user));
+                    }
+                    last = Math.max(last, Integer.parseInt(user.user_id));
+                }
+                // 新游客：新的 id 与签名，名字为 id
+                Data.User guest = new Data.User();
+                guest.devid = devid;
+                guest.user_id = guest.user_name = String.valueOf(last + 1);
+                guest.user_sign = UUID.randomUUID().toString().substring(19).replace("-", "");
+                guest.user_image = "img/avatar_" + guest.user_id + ".png";
+                guest.vip_type = guest.vip_time = "false";
+                guest.flag = "0";
+                p.data.users.add(guest);
+                return Collections.singletonMap("data", info(p, guest));
             }
         });
         backend.route("newclient/mid_userinfo", new Backend.Api() {

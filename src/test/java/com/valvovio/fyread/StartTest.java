@@ -7,13 +7,14 @@ import android.app.*;
 import android.content.Intent;
 import android.graphics.*;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
-import android.widget.TextView;
+import android.widget.*;
 
-import com.valvovio.fyread.activity.SplashActivity;
+import com.valvovio.fyread.activity.*;
 import com.valvovio.fyread.database.DatabaseManagerTest;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.utils.PreferenceUtils;
@@ -33,9 +34,9 @@ import backend.Backend;
 import okhttp3.mockwebserver.MockWebServer;
 
 /**
- * 应用的启动（README）：mvn -q test -Dtest=StartTest。启动替身服务器，以访客 2001 运行清单里的启动页：
- * 引导页 → 书架 → 书城，打印每屏的文字；原生图形能用时（Linux x86_64、macOS、Windows）存为 target/start/*.png。
- * 别的测试共用这里的 start、mainScreen、waitFor、row、started。
+ * 应用的启动（README）：mvn -q test -Dtest=StartTest。启动替身服务器，以新安装运行清单里的启动页：
+ * 引导页 → 书架 → 书城 → 包月，打印每屏的文字；原生图形能用时（Linux x86_64、macOS、Windows）存为 target/start/*.png。
+ * 别的测试共用这里的 start、login、mainScreen、waitFor、row、started。
  */
 @RunWith(StartTest.Runner.class)
 public class StartTest {
@@ -63,12 +64,15 @@ public class StartTest {
         }
     }
 
-    /** 第一次打开是引导页，最后一页点击进入应用，以后直接进入主界面；书城的分类带着 tid、fid 打开 */
+    /** 新安装向服务器注册得到游客；第一次打开是引导页，最后一页点击进入应用，以后直接进入主界面；书城的分类带着 tid、fid 打开 */
     @Test
     public void startsWithTheGuideThenTheMainScreen() throws Exception {
-        MockWebServer server = start(GUEST);
+        DatabaseManagerTest.resetDatabase();
+        MockWebServer server = Backend.start();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         FragmentActivity guide = launch(launcher);
+        waitFor(() -> UserSession.getUserInfo().getUser_name() != null);
         show("1-guide", guide);
         guide.findViewById(R.id.iv_welcome).performClick();
         ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2, false);
@@ -88,6 +92,12 @@ public class StartTest {
         Intent category = started();
         assertEquals("android.intent.action.fyread_category_detail", category.getAction());
         assertEquals("0 104", category.getStringExtra("booktypetid") + " " + category.getStringExtra("booktypefid"));
+        ((ViewPager) main.findViewById(R.id.tab_vp)).setCurrentItem(2, false);
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("完本精选"));
+        show("4-month", main);
+        String guest = ((TextView) main.findViewById(R.id.tv_username)).getText().toString();
+        System.out.println("   tv_username: " + guest);
+        assertEquals("游客" + UserSession.getUserId(), guest);
         assertNull(launch(launcher).findViewById(R.id.vp_guide));
         server.shutdown();
     }
@@ -130,6 +140,15 @@ public class StartTest {
         UserSession.setToken(user[1]);
         UserSession.setUserFlag(user[2]);
         return server;
+    }
+
+    /** 在登录页以 user、password 登录 */
+    public static LoginActivity login(String user, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_user)).setText(user);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        return activity;
     }
 
     public static Application app() {

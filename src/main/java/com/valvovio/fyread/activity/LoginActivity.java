@@ -55,11 +55,13 @@ public class LoginActivity extends BaseNetActivity<ApiService> implements View.O
     @Override
     public void onApiSuccess(int tag, Object content) {
         UserInfo info = (UserInfo) content;
+        if (!info.getUser_id().equals(UserSession.getUserId())) {
+            PreferenceUtils.putBoolean(this, "ischangeuser", true); //换了用户，书架换成新用户的
+        }
         UserSession.setUserId(info.getUser_id());
         UserSession.setToken(info.getUser_sign());
         UserSession.setUserFlag(info.getFlag());
         UserSession.setUserInfo(info);
-        PreferenceUtils.putBoolean(this, "ischangeuser", true); //书架换成新用户的
         ToastUtils.show(getString(R.string.login_success));
         finish();
     }

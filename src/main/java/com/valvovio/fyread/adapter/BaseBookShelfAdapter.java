@@ -3,6 +3,7 @@ package com.valvovio.fyread.adapter;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.valvovio.fyread.R;
@@ -16,11 +17,13 @@ import java.util.ArrayList;
 /**
  * 书架列表：每本书一格，末尾没有书名的一项是"添加书籍"。编辑模式下显示选择框。
  * 行和选择框都以所在的 BookData 作为 tag 交给 OnBookItemClickListener。
+ * 空书架时显示 tv_empty_tips，点击交给 setOnEmptyClickListener 设的监听。
  */
 public abstract class BaseBookShelfAdapter extends BaseRecyclerAdapter<BookData> {
     protected final Context context;
     private boolean editMode;
     private OnBookItemClickListener bookListener;
+    private View.OnClickListener emptyListener;
 
     public BaseBookShelfAdapter(Context context, ArrayList<BookData> datas) {
         super(datas);
@@ -29,6 +32,24 @@ public abstract class BaseBookShelfAdapter extends BaseRecyclerAdapter<BookData>
 
     public void setOnBookItemClickListener(OnBookItemClickListener listener) {
         this.bookListener = listener;
+    }
+
+    public void setOnEmptyClickListener(View.OnClickListener listener) {
+        this.emptyListener = listener;
+    }
+
+    @Override
+    protected int getErrorLayoutRes() {
+        return R.layout.view_bookshelf_empty;
+    }
+
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        if (holder.itemView.getId() == R.id.tv_empty_tips) {
+            holder.itemView.setOnClickListener(emptyListener);
+        }
+        return holder;
     }
 
     public void setEditMode(boolean editMode) {

@@ -29,6 +29,7 @@ import com.valvovio.fyread.comment.entity.BaseDataEntity;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
 import com.valvovio.fyread.comment.http.HttpResult;
 import com.valvovio.fyread.custompopupwindow.BookShelfPopupWindow;
+import com.valvovio.fyread.database.DatabaseManager;
 import com.valvovio.fyread.databinding.FragmentBookshelfBinding;
 import com.valvovio.fyread.entity.CheckinInfo;
 import com.valvovio.fyread.entity.RBookshelfEntity;
@@ -110,8 +111,9 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
         reloadBooks();
         setEditMode(false);
         showNormalToolbar();
-        //切换用户后书架刷新
+        //切换用户后书架刷新：先清掉上个用户的书
         if (PreferenceUtils.getBoolean(getActivity(), "ischangeuser")) {
+            DatabaseManager.getInstance(getActivity()).clearUserData();
             loadData(-4, false);
             PreferenceUtils.putBoolean(getActivity(), "ischangeuser", false);
         }
@@ -142,6 +144,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
         } else {
             adapter = new ListBookShelfAdapter(context, dataList);
         }
+        adapter.setOnEmptyClickListener(this);
 
         adapter.setOnBookItemClickListener(new BaseBookShelfAdapter.OnBookItemClickListener() {
             @Override

@@ -47,6 +47,14 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
     }
 
     @Override
+    public void onApiFailure(int tag, int code, String msg) {
+        // 加载失败：显示网络错误页面，点击重试
+        ((FragmentMonthBinding) binding).swipeRefresh.setRefreshing(false);
+        ((FragmentMonthBinding) binding).contentLayout.setVisibility(View.GONE);
+        ((FragmentMonthBinding) binding).neterrorLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_month;
     }

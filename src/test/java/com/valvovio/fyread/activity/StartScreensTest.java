@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
@@ -36,23 +36,15 @@ public class StartScreensTest {
         server.shutdown();
     }
 
-    private LoginActivity login(String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_user)).setText("reader");
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.tv_login).performClick();
-        return activity;
-    }
-
     /** 密码错误时显示服务器的提示，仍是访客；正确时换成登录的用户并关闭 */
     @Test
     public void logsInWithTheRightPasswordOnly() throws Exception {
-        LoginActivity wrong = login("654321");
+        LoginActivity wrong = login("reader", "654321");
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(wrong.isFinishing());
         assertEquals("2001", UserSession.getUserId());
 
-        LoginActivity right = login("123456");
+        LoginActivity right = login("reader", "123456");
         waitFor(right::isFinishing);
         assertEquals(READER[0] + READER[1], UserSession.getUserId() + UserSession.getToken());
         assertTrue(UserSession.isLogin() && PreferenceUtils.getBoolean(app(), "ischangeuser"));
@@ -77,13 +69,34 @@ public class StartScreensTest {
     /** 包月页：非会员的开通提示与四个推荐区；访客点开通包月去登录 */
     @Test
     public void monthTabShowsFourSectionsAndSendsAGuestToLogin() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MonthFragment()).commitNow();
-        View root = host.getWindow().getDecorView();
+        View root = month();
         waitFor(() -> texts(root).contains("完本精选"));
         assertTrue(texts(root).contains("开通包月服务") && texts(root).contains("包月热榜") && texts(root).contains("新书抢先"));
         root.findViewById(R.id.tv_buy_month2).performClick();
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 包月页加载失败显示重试页面，点击重试加载出推荐区 */
+    @Test
+    public void monthTabShowsRetryOnAFailedLoadAndRetryLoadsSections() throws Exception {
+        Dispatcher backend = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        View root = month();
+        waitFor(() -> root.findViewById(R.id.Neterror).isShown());
+        server.setDispatcher(backend);
+        root.findViewById(R.id.Neterror).performClick();
+        waitFor(() -> texts(root).contains("完本精选"));
+    }
+
+    private View month() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MonthFragment()).commitNow();
+        return host.getWindow().getDecorView();
     }
 }

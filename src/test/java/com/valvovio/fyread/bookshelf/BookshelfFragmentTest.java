@@ -12,7 +12,7 @@ import android.widget.*;
 
 import com.google.gson.Gson;
 import com.valvovio.fyread.R;
-import com.valvovio.fyread.activity.SplashActivity;
+import com.valvovio.fyread.activity.*;
 import com.valvovio.fyread.adapter.*;
 import com.valvovio.fyread.reading.data.entity.*;
 import com.valvovio.fyread.reading.db.TextHistoryDao;
@@ -135,5 +135,28 @@ public class BookshelfFragmentTest {
         waitFor(() -> activity.findViewById(R.id.iv_sign_success).isShown());
         click(R.id.iv_sign_success);
         assertTrue(started().getStringExtra("linkurl").contains("user_id=1002"));
+    }
+
+    /** 换了用户登录：书架只剩这个用户的书 */
+    @Test
+    public void aLoginAsAnotherUserLeavesOnlyTheirBooksOnTheShelf() throws Exception {
+        server = start(VIP);
+        shelf(1);
+        LoginActivity login = login("reader", "123456");
+        waitFor(login::isFinishing);
+        click(R.id.rbBookstore);
+        waitFor(() -> fragment.adapter.getItemCount() == 3);
+        assertNull(new TextHistoryDao(app()).getTextHistoryInfo("102"));
+    }
+
+    /** 服务器连不上、书架是空的：显示提示，点击去书城 */
+    @Test
+    public void anEmptyShelfWithoutServerShowsTipsThatLeadToTheBookstore() throws Exception {
+        server = start(GUEST);
+        server.shutdown();
+        activity = mainScreen();
+        waitFor(() -> activity.findViewById(R.id.tv_empty_tips) != null);
+        click(R.id.tv_empty_tips);
+        assertTrue(((RadioButton) activity.findViewById(R.id.rbBookstore)).isChecked());
     }
 }
