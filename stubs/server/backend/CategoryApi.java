@@ -5,6 +5,9 @@
  */
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -112,7 +115,14 @@ class CategoryApi {
                 if ("1".equals(p.need("order"))) {
                     Collections.reverse(chapters);
                 }
-                return page(p, chapters);
+                List<Object> answer = new ArrayList<>();
+                for (Data.Chapter chapter : chapters) {
+                    JsonObject item = new Gson().toJsonTree(chapter).getAsJsonObject();
+                    // 每集的音频在本服务器上的地址
+                    item.addProperty("voice_url", p.address("audio/" + chapter.chapter_id + ".mp3"));
+                    answer.add(item);
+                }
+                return page(p, answer);
             }
         });
         backend.route("NewclientVC/voice_detail", new Backend.Api() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -18,7 +17,6 @@ import com.valvovio.fyread.category.activity.RankActivity;
 import com.valvovio.fyread.category.activity.VCRewardActivity;
 import com.valvovio.fyread.category.activity.VoiceDetailActivity;
 import com.valvovio.fyread.category.fragment.BookCommentFragment;
-import com.valvovio.fyread.database.DatabaseManager;
 import com.valvovio.fyread.database.DatabaseManagerTest;
 import com.valvovio.fyread.lib.UserSession;
 
@@ -29,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import backend.Backend;
 import okhttp3.mockwebserver.MockWebServer;
@@ -86,6 +86,15 @@ public class CategoryJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** 等到新的播放器开始放服务器上 path 的音频 */
+    private void assertPlays(ShadowMediaPlayer[] player, String path) throws InterruptedException {
+        for (int i = 0; i < 500 && (player[0] == null || player[0].getState() != ShadowMediaPlayer.State.STARTED); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(DataSource.toDataSource(server.url(path).toString()), player[0].getDataSource());
+    }
+
     @Test
     public void categoryShowsRankedBooksAndPagesOnScroll() throws Exception {
         Intent intent = action("fyread_category_detail").putExtra("booktypename", "玄幻")
@@ -130,13 +139,11 @@ public class CategoryJobsTest {
     }
 
     @Test
-    public void audioDetailShowsIntroductionAndDirectoryWithHistory() throws Exception {
-        ContentValues history = new ContentValues();
-        history.put("book_id", 301);
-        history.put("historychapter_id", 30102);
-        history.put("extra", "第2集 古道");
-        DatabaseManager.getInstance(DatabaseManagerTest.resetDatabase()).replace("VoiceHistory", history);
-
+    public void audioDetailShowsIntroductionAndDirectoryAndPlaysTappedChapter() throws Exception {
+        DatabaseManagerTest.resetDatabase();
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Activity activity = open(VoiceDetailActivity.class, action("fyread_voice_datail").putExtra("bookid", "301"));
         View root = activity.getWindow().getDecorView();
         RecyclerView chapters = list(root, R.id.recyclerView, 3);
@@ -150,7 +157,12 @@ public class CategoryJobsTest {
         root.findViewById(R.id.tv_voice_directory).performClick();
         View head = row(chapters, 0);
         assertEquals("共3集", text(head, R.id.tv_chaptercount));
+        row(chapters, 2).performClick();
+        assertPlays(player, "audio/30102.mp3");
         assertEquals("继续收听：第2集 古道", text(head, R.id.historychapter_name));
+        player[0] = null;
+        head.findViewById(R.id.historychapter_name).performClick();
+        assertPlays(player, "audio/30102.mp3");
         assertEquals("第1集 出山", text(row(chapters, 1), R.id.tv_name));
         head.findViewById(R.id.tv_chapterorder).performClick();
         list(root, R.id.recyclerView, 3);

@@ -19,6 +19,7 @@ public class ChapterInfo extends BaseEntity {
     private int word_count;
     private int price;
     private int is_buy;
+    private String voice_url;
 
     public int getBook_id() {
         return book_id;
@@ -122,5 +123,9 @@ public class ChapterInfo extends BaseEntity {
 
     public void setIs_buy(int is_buy) {
         this.is_buy = is_buy;
+    }
+
+    public String getVoice_url() {
+        return voice_url;
     }
 }
