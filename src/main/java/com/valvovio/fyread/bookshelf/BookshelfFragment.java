@@ -473,6 +473,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
             readInfo.setBook_id(bookData.getBook_id());
             readInfo.setBook_name(bookData.getBook_name());
             readInfo.setChapter_id(bookData.getLast_read_chapter_id());
+            readInfo.setChapter_name(bookData.getLast_read_chapter_name());
             readInfo.setCover_url(bookData.getCover_url());
             readInfo.setStart_word(bookData.getStart_word());
             readInfo.setRead_flag(2);

@@ -97,7 +97,9 @@ public class BookshelfFragmentTest {
         row(book(0).getBook_id() == 101 ? 0 : 1).performClick();
         Intent reader = started();
         assertTrue(reader.getComponent().getClassName().endsWith("BookReadActivity"));
-        assertEquals(10102, new Gson().fromJson(reader.getStringExtra("ReadInfo"), ReadInfo.class).getChapter_id());
+        ReadInfo info = new Gson().fromJson(reader.getStringExtra("ReadInfo"), ReadInfo.class);
+        assertEquals(10102, info.getChapter_id());
+        assertEquals("第二章 古道", info.getChapter_name());
         row(2).performClick();
         assertTrue(((RadioButton) activity.findViewById(R.id.rbBookstore)).isChecked());
     }

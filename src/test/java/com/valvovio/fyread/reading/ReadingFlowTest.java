@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.reading.config.ReadSettings;
 import com.valvovio.fyread.reading.data.entity.BookData;
 import com.valvovio.fyread.reading.data.entity.BookInfo;
+import com.valvovio.fyread.reading.data.entity.ChapterInfo;
 import com.valvovio.fyread.reading.data.entity.ReadInfo;
 import com.valvovio.fyread.reading.db.BookMarkDao;
 import com.valvovio.fyread.reading.db.ChapterListDao;
@@ -78,6 +81,8 @@ public class ReadingFlowTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        ReadSettings.pageMode = "仿真翻页";
+        ReadSettings.chineseScriptMode = 1;
     }
 
     @Test
@@ -86,7 +91,7 @@ public class ReadingFlowTest {
         BookReadActivity reader = nextReader();
         assertTrue(content(reader).startsWith("清晨的雾"));
         assertEquals("第一章 出山", title(reader));
-        assertEquals(10101, new TextHistoryDao(app).getTextHistoryInfo("101").getLast_read_chapter_id());
+        assertEquals(10101, lastRead());
     }
 
     @Test
@@ -188,6 +193,63 @@ public class ReadingFlowTest {
     }
 
     @Test
+    public void nextChapterFollowsTheStoredListIntoThePurchaseSheet() throws Exception {
+        new ChapterListDao(app).addChapterList(ChapterListService.fetchChapters(101));
+        ReadingManager.openDefault(host, readInfo(101, 10101), new BookReading(), new DefaultReadingFactory());
+        BookReadActivity reader = nextReader();
+        reader.findViewById(R.id.tv_read_next).performClick();
+        await(() -> content(reader).startsWith("古道两旁"));
+        assertEquals("第二章 古道", title(reader));
+        assertEquals(10102, lastRead());
+        reader.findViewById(R.id.tv_read_next).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof FeeListDialog);
+        assertEquals("本章为收费章节，订阅后阅读", content(reader));
+        assertEquals(10102, lastRead());
+        buyOnSheet();
+        await(() -> content(reader).startsWith("渡口的老人"));
+        assertEquals(10103, lastRead());
+        reader.findViewById(R.id.tv_read_prev).performClick();
+        assertTrue(content(reader).startsWith("古道两旁"));
+    }
+
+    @Test
+    public void traditionalScriptShowsTheChapterConverted() throws Exception {
+        ReadingManager.openDefault(host, readInfo(101, 10101), new BookReading(), new DefaultReadingFactory());
+        BookReadActivity reader = nextReader();
+        reader.findViewById(R.id.tv_read_script).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_jorf_item2).performClick();
+        assertTrue(content(reader).startsWith("清晨的霧還沒有散，阿遠"));
+    }
+
+    @Test
+    public void pagedModeTurnsAScreenOnATap() throws Exception {
+        ChapterInfo chapter = new ChapterInfo();
+        chapter.setBook_id(101);
+        chapter.setChapter_id(10101);
+        chapter.setChapter_content(new String(new char[300]).replace("\0", "山海行\n"));
+        ChapterFileStore.saveChapter(app, chapter);
+        ReadingManager.bookshelfGoReading(host, readInfo(101, 10101), new BookReading());
+        BookReadActivity reader = nextReader();
+        reader.findViewById(R.id.tv_read_pagemode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_pageway_item2).performClick();
+        View page = reader.findViewById(R.id.sv_read_content);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, page.getWidth() - 1, 9, 0));
+        }
+        assertTrue(page.getScrollY() > page.getHeight() / 2 && page.getScrollY() <= page.getHeight());
+    }
+
+    @Test
+    public void shareTextEndsInTheBookUrl() throws Exception {
+        ReadingManager.openDefault(host, readInfo(101, 10101), new BookReading(), new DefaultReadingFactory());
+        BookReadActivity reader = nextReader();
+        ((ViewGroup) reader.findViewById(R.id.ly_read_menu)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_send).performClick();
+        Intent send = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("第一章 出山 https://m.novelsite.example/book/101"));
+    }
+
+    @Test
     public void offlineDownloadOfFreeChaptersReportsSuccess() throws Exception {
         ReadDownloadDialog dialog = new ReadDownloadDialog(host, R.style.ThirdShareDialog, book101());
         dialog.show();
@@ -255,6 +317,10 @@ public class ReadingFlowTest {
 
     private static String title(Activity reader) {
         return text(reader.findViewById(R.id.iv_reading_topview_title));
+    }
+
+    private int lastRead() {
+        return new TextHistoryDao(app).getTextHistoryInfo("101").getLast_read_chapter_id();
     }
 
     private static int money() throws Exception {

@@ -2,12 +2,16 @@ package com.valvovio.fyread.reading.view.activity;
 
 import android.content.Intent;
 import android.text.Layout;
+import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
 import com.google.gson.Gson;
 import com.valvovio.fyread.comment.activity.BaseActivity;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
@@ -28,6 +32,8 @@ import com.valvovio.fyread.reading.manager.ReadingManager;
 import com.valvovio.fyread.reading.storage.ChapterFileStore;
 import com.valvovio.fyread.reading.util.SdCacheUtils;
 import com.valvovio.fyread.reading.view.api.ReadingApiService;
+import com.valvovio.fyread.reading.view.widget.ChineseScriptDialog;
+import com.valvovio.fyread.reading.view.widget.PageModeDialog;
 import com.valvovio.fyread.reading.view.widget.TopView;
 
 import java.io.IOException;
@@ -40,9 +46,10 @@ import retrofit2.Response;
 
 /**
  * 阅读页：显示 ReadInfo 所指章节（本地书取 SdCacheUtils，网络书取 ChapterFileStore，没存下则向服务器取），
- * 底部为 MENU_LIST 的菜单项；离开时保存阅读位置并回调 IBookReading.onReadActFinish
+ * 底部为上一章/下一章、翻页方式、简繁体和 MENU_LIST 的菜单项；离开时保存阅读位置并回调 IBookReading.onReadActFinish
  */
-public class BookReadActivity extends BaseActivity implements MenuItemClickCallback, ISubjectFailureCallBack {
+public class BookReadActivity extends BaseActivity implements MenuItemClickCallback, ISubjectFailureCallBack,
+        View.OnClickListener, ChineseScriptDialog.ChineseScriptListener {
     private ReadInfo readInfo;
     private IBookReading bookReading;
     private TopView topView;
@@ -97,6 +104,95 @@ public class BookReadActivity extends BaseActivity implements MenuItemClickCallb
                 finish();
             }
         });
+        findViewById(R.id.tv_read_prev).setOnClickListener(this);
+        findViewById(R.id.tv_read_next).setOnClickListener(this);
+        findViewById(R.id.tv_read_pagemode).setOnClickListener(this);
+        findViewById(R.id.tv_read_script).setOnClickListener(this);
+        final GestureDetector detector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                turnPage(e.getX() < scrollView.getWidth() / 2 ? -1 : 1);
+                return true;
+            }
+
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                turnPage(velocityX > 0 ? -1 : 1);
+                return true;
+            }
+        });
+        scrollView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // 上下滑屏照常滚动；水平滑屏、仿真翻页一次一屏，点按或滑动翻页
+                if ("上下滑屏".equals(ReadSettings.pageMode)) {
+                    return false;
+                }
+                detector.onTouchEvent(event);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_read_pagemode) {
+            new PageModeDialog(this, R.style.ThirdShareDialog).show();
+        } else if (v.getId() == R.id.tv_read_script) {
+            ChineseScriptDialog dialog = new ChineseScriptDialog(this, R.style.ThirdShareDialog);
+            dialog.setListener(this);
+            dialog.show();
+        } else {
+            turnChapter(v.getId() == R.id.tv_read_next ? 1 : -1);
+        }
+    }
+
+    @Override
+    public void onScriptSelected(String chineseScript) {
+        savePosition();
+        loadChapter();
+    }
+
+    /**
+     * 翻一屏：屏底露出一半的那行成为下一屏的首行
+     */
+    private void turnPage(int step) {
+        Layout layout = contentView.getLayout();
+        int line = layout.getLineForVertical(scrollView.getScrollY() + step * scrollView.getHeight() - contentView.getPaddingTop());
+        scrollView.scrollTo(0, layout.getLineTop(line));
+    }
+
+    /**
+     * 转到前一章（-1）或后一章（1）：网络书按存下的章节列表（sortid 顺序），本地书按其目录
+     */
+    private void turnChapter(int step) {
+        ChapterInfo next = null;
+        if (readInfo.isFromSD()) {
+            if (chapterIndex + step >= 0 && chapterIndex + step < SdCacheUtils.getCatalog().size()) {
+                next = new ChapterInfo();
+                next.setChapter_id(chapterIndex + step);
+            }
+        } else {
+            List<ChapterInfo> chapters = new ChapterListDao(this).getChapterList(String.valueOf(readInfo.getBook_id()));
+            for (int i = 0; i < chapters.size(); i++) {
+                if (chapters.get(i).getChapter_id() == readInfo.getChapter_id() && i + step >= 0 && i + step < chapters.size()) {
+                    next = chapters.get(i + step);
+                }
+            }
+        }
+        if (next == null) {
+            Toast.makeText(this, R.string.reading_no_more, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        savePosition();
+        readInfo.setChapter_id(next.getChapter_id());
+        readInfo.setChapter_name(next.getChapter_name());
+        readInfo.setStart_word(0);
+        // 没选"自动购买下一章"时，收费章节仍先问
+        if (readInfo.getIs_buy() != 1) {
+            readInfo.setIs_buy(0);
+        }
+        loadChapter();
     }
 
     private void loadChapter() {
@@ -113,7 +209,7 @@ public class BookReadActivity extends BaseActivity implements MenuItemClickCallb
         if (text == null) {
             fetchChapter(readInfo);
         } else {
-            String name = readInfo.getChapter_name() != null ? readInfo.getChapter_name() : stored != null ? stored.getChapter_name() : "";
+            String name = !TextUtils.isEmpty(readInfo.getChapter_name()) ? readInfo.getChapter_name() : stored != null ? stored.getChapter_name() : "";
             showChapter(name, text);
         }
     }
@@ -121,30 +217,31 @@ public class BookReadActivity extends BaseActivity implements MenuItemClickCallb
     private void showChapter(String name, String text) {
         chapterName = name == null ? "" : name;
         titleView.setText(chapterName);
+        shown = text != null;
         if (text == null) {
             contentView.setText(R.string.reading_no_chapter);
             return;
         }
-        contentView.setText(text);
-        shown = true;
-        final int start = Math.min(readInfo.getStart_word(), text.length());
-        if (start > 0) {
-            scrollView.post(new Runnable() {
-                @Override
-                public void run() {
-                    Layout layout = contentView.getLayout();
-                    if (layout != null) {
-                        scrollView.scrollTo(0, layout.getLineTop(layout.getLineForOffset(start)));
-                    }
+        contentView.setText(ReadSettings.chineseScriptMode == 2 ? ZhConverterUtil.toTraditional(text) : text);
+        final int start = Math.max(0, Math.min(readInfo.getStart_word(), text.length()));
+        scrollView.post(new Runnable() {
+            @Override
+            public void run() {
+                Layout layout = contentView.getLayout();
+                if (layout != null) {
+                    scrollView.scrollTo(0, layout.getLineTop(layout.getLineForOffset(start)));
                 }
-            });
-        }
+                // 阅读记录跟着显示的章节走
+                savePosition();
+            }
+        });
     }
 
     /**
      * 本地没有的章节向服务器取；需购买时交给 IBookReading，购买后经 onCallBack 再取
      */
     private void fetchChapter(final ReadInfo info) {
+        shown = false;
         Call<HttpResult<BaseListEntity<ChapterInfo>>> call = ApiFactory.create(ReadingApiService.class).getChapterContent(
                 ReadingAppGlobal.getUserId(), ReadingAppGlobal.getToken(), String.valueOf(info.getBook_id()),
                 String.valueOf(info.getChapter_id()), String.valueOf(info.getIs_buy()), "1");
@@ -158,6 +255,7 @@ public class BookReadActivity extends BaseActivity implements MenuItemClickCallb
                 }
                 ChapterInfo chapter = result.getContent().getData().get(0);
                 if (chapter.getIs_buy() != 0) {
+                    titleView.setText(chapter.getChapter_name());
                     contentView.setText(R.string.reading_need_buy);
                     if (bookReading != null) {
                         bookReading.onSubjectFailure(BookReadActivity.this, BookReadActivity.this, info, chapter);
