@@ -13,7 +13,7 @@ import com.valvovio.fyread.recomment.lib.BookRecommendInfo;
 import java.util.List;
 
 /**
- * 书城首页栏目下方的书籍列表：封面、书名、作者和简介。
+ * 书城首页栏目下方的书籍列表：封面、书名、作者 (由绑定设置) 和简介。
  */
 public class RecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo> {
     public RecommendAdapter(Context context, List<BookRecommendInfo> datas) {
@@ -29,8 +29,6 @@ public class RecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo> {
     protected void convert(ViewDataBinding binding, BookRecommendInfo data) {
         FifthRecommendBinding bookBinding = (FifthRecommendBinding) binding;
         ImageLoader.loadImage(data.getCover_url(), bookBinding.cover);
-        bookBinding.name.setText(data.getBook_name());
-        bookBinding.extraView.setText(data.getAuthor_name());
         bookBinding.readCount.setText(data.getDescription());
         bookBinding.monthVipSign.setVisibility(data.getIs_monthvip() ? View.VISIBLE : View.GONE);
     }

@@ -127,6 +127,7 @@ public class MyScreensTest {
         login("1001", "5f2b9c1e7a3d4b60");
         Activity buys = Robolectric.setupActivity(MineBuyActivity.class);
         RecyclerView list = rows(buys, 2);
+        assertEquals("山海行 第三章 渡口 40书币 2024-03-01 10:00", rowTexts(list, 0, R.id.tv_book_name, R.id.tv_title, R.id.tv_money, R.id.tv_time));
         Intent open = tap(buys, list, 0);
         assertEquals("android.intent.action.fyread_order_detail", open.getAction());
         Activity detail = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().get();
@@ -153,6 +154,7 @@ public class MyScreensTest {
         login("1001", "5f2b9c1e7a3d4b60");
         Activity gifts = Robolectric.setupActivity(PayRecordActivity.class);
         RecyclerView list = rows(gifts, 2);
+        assertEquals("山海行 鲜花 150书币 2024-03-02 09:00", rowTexts(list, 0, R.id.tv_book_name, R.id.tv_title, R.id.tv_money, R.id.tv_time));
         Intent open = tap(gifts, list, 0);
         assertEquals("android.intent.action.fyread_give_detail", open.getAction());
         assertEquals("101", open.getStringExtra("bookid"));
@@ -232,6 +234,14 @@ public class MyScreensTest {
 
     private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static String rowTexts(RecyclerView list, int position, int... ids) {
+        String texts = "";
+        for (int id : ids) {
+            texts += " " + rowText(list, position, id);
+        }
+        return texts.trim();
     }
 
     private static Intent click(Activity activity, int id) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valvovio.fyread.BR;
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.comment.entity.Instances;
 import com.valvovio.fyread.comment.listener.ApiListener;
@@ -14,7 +15,7 @@ import com.valvovio.fyread.comment.listener.ApiListener;
 import java.util.List;
 
 /**
- * 列表适配器：每行绑定 getLayoutRes() 的布局，交给 convert 填数据，点击交给 onViewEvent。
+ * 列表适配器：每行绑定 getLayoutRes() 的布局，数据设为绑定的变量 item 后交给 convert，点击交给 onViewEvent。
  * 可带一个头部和一个底部；列表为空时按状态显示加载行或错误行（加载失败或没有数据）。
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.RecyclerViewHolder> {
@@ -135,6 +136,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
                 }
             }
         });
+        holder.getBinding().setVariable(BR.item, data);
         convert(holder.getBinding(), data);
         holder.getBinding().executePendingBindings();
     }

@@ -12,7 +12,7 @@ import com.valvovio.fyread.my.entity.OrderRecodInfo;
 import java.util.List;
 
 /**
- * List of purchase orders. Each row only loads the cover image.
+ * List of purchase orders. convert only loads the cover image; the row's binding shows the rest.
  */
 public class OrderRecordAdapter extends BaseRecyclerAdapter<OrderRecodInfo> {
 

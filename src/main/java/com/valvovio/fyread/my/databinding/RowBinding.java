@@ -3,12 +3,12 @@ package com.valvovio.fyread.my.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.valvovio.fyread.databinding.PlainBinding;
+import com.valvovio.fyread.databinding.ItemBinding;
 
 /**
- * 我的各行布局的绑定：没有变量，只按 id 取控件，views[i + 1] 为第 i 个 id 的控件。
+ * 我的各行布局的绑定：按 id 取控件，views[i + 1] 为第 i 个 id 的控件；要显示该行数据的覆盖 bindItem。
  */
-public abstract class RowBinding extends PlainBinding {
+public abstract class RowBinding extends ItemBinding<Object> {
     protected final Object[] views;
 
     protected RowBinding(View root, String layout, int... ids) {

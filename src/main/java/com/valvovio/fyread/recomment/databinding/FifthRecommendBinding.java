@@ -1,18 +1,20 @@
 package com.valvovio.fyread.recomment.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valvovio.fyread.databinding.PlainBinding;
+import com.valvovio.fyread.databinding.ItemBinding;
 import com.valvovio.fyread.recomment.R;
+import com.valvovio.fyread.recomment.lib.BookRecommendInfo;
 
 /**
- * item_fifth_recommend 的绑定：封面、包月标记、书名、作者行 (extraView) 和阅读人数。
+ * item_fifth_recommend 的绑定：封面、包月标记、该行的书名和作者 (extraView)、阅读人数。
  */
-public class FifthRecommendBinding extends PlainBinding {
+public class FifthRecommendBinding extends ItemBinding<BookRecommendInfo> {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View contentLayout;
     public final ImageView cover;
@@ -46,5 +48,11 @@ public class FifthRecommendBinding extends PlainBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FifthRecommendBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected void bindItem(BookRecommendInfo item) {
+        TextViewBindingAdapter.setText(name, item.getBook_name());
+        TextViewBindingAdapter.setText(extraView, item.getAuthor_name());
     }
 }

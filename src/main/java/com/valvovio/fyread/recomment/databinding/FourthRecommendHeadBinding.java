@@ -1,35 +1,41 @@
 package com.valvovio.fyread.recomment.databinding;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.valvovio.fyread.databinding.PlainBinding;
+import com.valvovio.fyread.databinding.ItemBinding;
 import com.valvovio.fyread.recomment.R;
+import com.valvovio.fyread.recomment.lib.BookRecommendInfo;
 
 /**
- * item_fourth_recommend_head 的绑定：封面、包月标记和排行标记。
+ * item_fourth_recommend_head 的绑定：封面、包月标记、排行标记和该行的书名。
  */
-public class FourthRecommendHeadBinding extends PlainBinding {
+public class FourthRecommendHeadBinding extends ItemBinding<BookRecommendInfo> {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView cover;
     public final View monthVipSign;
     public final View rankSign;
+    public final TextView name;
 
     static {
         sViewsWithIds.put(R.id.iv_cover, 1);
         sViewsWithIds.put(R.id.iv_month_vip, 2);
         sViewsWithIds.put(R.id.iv_rank_sign, 3);
+        sViewsWithIds.put(R.id.tv_book_name, 4);
     }
 
     public FourthRecommendHeadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         ((View) bindings[0]).setTag(null);
         this.cover = (ImageView) bindings[1];
         this.monthVipSign = (View) bindings[2];
         this.rankSign = (View) bindings[3];
+        this.name = (TextView) bindings[4];
     }
 
     public static FourthRecommendHeadBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -37,5 +43,10 @@ public class FourthRecommendHeadBinding extends PlainBinding {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new FourthRecommendHeadBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected void bindItem(BookRecommendInfo item) {
+        TextViewBindingAdapter.setText(name, item.getBook_name());
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -165,6 +166,27 @@ public class BookRecommendFragmentTest {
         Intent intent = click(list().findViewHolderForAdapterPosition(1).itemView);
         assertEquals("android.intent.action.fyread_bookdetail", intent.getAction());
         assertEquals("101", intent.getStringExtra("bookid"));
+    }
+
+    /** 栏目下方列表和各栏目 (封面、列表、排行、网格) 的每一行都显示书名 */
+    @Test
+    public void sectionRowsShowTheirBooksNames() throws Exception {
+        open();
+        assertEquals("山海行", bookName(list(), 1));
+        List<String> names = Arrays.asList("山海行", "长安小食记", "星河信使");
+        for (int typeId : new int[] {1, 2, 5, 102, 104, 106}) {
+            RecyclerView books = books(section(typeId));
+            for (int i = 0; i < books.getAdapter().getItemCount(); i++) {
+                assertTrue(typeId + ":" + i, names.contains(bookName(books, i)));
+            }
+        }
+    }
+
+    private static String bookName(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.tv_book_name)).getText().toString();
     }
 
     @Test
