@@ -98,12 +98,14 @@ public class LinearRecommendFragment extends RecommendSectionFragment {
     @Override
     public void bindData(BookRecommendData bookRecommendData) {
         super.bindData(bookRecommendData);
-        // Runs after super.bindData for every type id, so this header replaces whatever setupView
-        // chose.
-        if (PreferenceUtils.getBoolean(getActivity(), "isSettingHoppy" + UserSession.getUserId())) {
-            setHeader("换一换", R.mipmap.change);
-        } else {
-            setHeader("设置我的阅读偏好", R.mipmap.recomment_more);
+        // Only the type-102 header depends on the reading preference, which may have been set
+        // since setupView chose it. Other types keep the header of setupView.
+        if (section.getType_id() == 102) {
+            if (PreferenceUtils.getBoolean(getActivity(), "isSettingHoppy" + UserSession.getUserId())) {
+                setHeader("换一换", R.mipmap.change);
+            } else {
+                setHeader("设置我的阅读偏好", R.mipmap.recomment_more);
+            }
         }
         // With no more books than maxCount there is nothing to swap in, so the "换一换" action is
         // hidden.

@@ -16,11 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.activity.SearchHomeActivity;
 import com.valvovio.fyread.bookstore.preference.ReadingPreferenceActivity;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.utils.PreferenceUtils;
+import com.valvovio.fyread.recomment.lib.BookRecommendData;
+import com.valvovio.fyread.recomment.lib.RecommendFragmentFactory;
 import com.valvovio.fyread.recomment.lib.RecommendSectionFragment;
 
 import org.junit.After;
@@ -187,6 +190,16 @@ public class BookRecommendFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(R.id.tv_book_name)).getText().toString();
+    }
+
+    /** 类型 84 的栏目标题栏右侧是“更多”，不是阅读偏好的 */
+    @Test
+    public void typeEightyFourSectionReadsMore() throws Exception {
+        open();
+        RecommendSectionFragment section = RecommendFragmentFactory.createFragment(new Gson().fromJson(
+                "{type_id:84,type_name:'影视原著',ui_type:1001,booklist:[{book_name:'山海行'}]}", BookRecommendData.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, section).commitNow();
+        assertEquals("更多", action(section));
     }
 
     @Test
