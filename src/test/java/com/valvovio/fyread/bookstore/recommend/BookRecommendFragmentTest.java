@@ -16,11 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.activity.SearchHomeActivity;
 import com.valvovio.fyread.bookstore.preference.ReadingPreferenceActivity;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.utils.PreferenceUtils;
+import com.valvovio.fyread.recomment.lib.BookRecommendData;
+import com.valvovio.fyread.recomment.lib.RecommendFragmentFactory;
 import com.valvovio.fyread.recomment.lib.RecommendSectionFragment;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -165,6 +169,37 @@ public class BookRecommendFragmentTest {
         Intent intent = click(list().findViewHolderForAdapterPosition(1).itemView);
         assertEquals("android.intent.action.fyread_bookdetail", intent.getAction());
         assertEquals("101", intent.getStringExtra("bookid"));
+    }
+
+    /** 栏目下方列表和各栏目 (封面、列表、排行、网格) 的每一行都显示书名 */
+    @Test
+    public void sectionRowsShowTheirBooksNames() throws Exception {
+        open();
+        assertEquals("山海行", bookName(list(), 1));
+        List<String> names = Arrays.asList("山海行", "长安小食记", "星河信使");
+        for (int typeId : new int[] {1, 2, 5, 102, 104, 106}) {
+            RecyclerView books = books(section(typeId));
+            for (int i = 0; i < books.getAdapter().getItemCount(); i++) {
+                assertTrue(typeId + ":" + i, names.contains(bookName(books, i)));
+            }
+        }
+    }
+
+    private static String bookName(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.tv_book_name)).getText().toString();
+    }
+
+    /** 类型 84 的栏目标题栏右侧是“更多”，不是阅读偏好的 */
+    @Test
+    public void typeEightyFourSectionReadsMore() throws Exception {
+        open();
+        RecommendSectionFragment section = RecommendFragmentFactory.createFragment(new Gson().fromJson(
+                "{type_id:84,type_name:'影视原著',ui_type:1001,booklist:[{book_name:'山海行'}]}", BookRecommendData.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, section).commitNow();
+        assertEquals("更多", action(section));
     }
 
     @Test
