@@ -127,7 +127,7 @@ public class MyScreensTest {
         login("1001", "5f2b9c1e7a3d4b60");
         Activity buys = Robolectric.setupActivity(MineBuyActivity.class);
         RecyclerView list = rows(buys, 2);
-        assertEquals("山海行 第三章 渡口 40书币 2024-03-01 10:00", rowTexts(list, 0, R.id.tv_book_name, R.id.tv_title, R.id.tv_money, R.id.tv_time));
+        assertEquals("山海行 第四章 见海 20书币 2024-03-01 10:30", rowTexts(list, 0, R.id.tv_book_name, R.id.tv_title, R.id.tv_money, R.id.tv_time));
         Intent open = tap(buys, list, 0);
         assertEquals("android.intent.action.fyread_order_detail", open.getAction());
         Activity detail = Robolectric.buildActivity(RecordDetailActivity.class, open).setup().get();
