@@ -12,7 +12,7 @@ import com.valvovio.fyread.my.entity.GiveRecordInfo;
 import java.util.List;
 
 /**
- * List of gift records. Each row only loads the cover; any other fields come from the layout.
+ * List of gift records. convert only loads the cover; the row's binding shows the rest.
  */
 public class GiveRecordAdapter extends BaseRecyclerAdapter<GiveRecordInfo> {
 
