@@ -24,6 +24,7 @@ import com.valvovio.fyread.adapter.GridBookShelfAdapter;
 import com.valvovio.fyread.adapter.ListBookShelfAdapter;
 import com.valvovio.fyread.api.ApiService;
 import com.valvovio.fyread.basic.webview.WebViewActivity;
+import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.entity.BaseDataEntity;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
@@ -108,15 +109,16 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
 
     @Override
     public void onHiddenChanged(boolean hidden) {
+        //切换用户后书架刷新：先清掉上个用户的书，再像首次打开一样加载
+        if (PreferenceUtils.getBoolean(getActivity(), "ischangeuser")) {
+            DatabaseManager.getInstance(getActivity()).clearUserData();
+            dataList.clear();
+            needsInitialLoad = true;
+            PreferenceUtils.putBoolean(getActivity(), "ischangeuser", false);
+        }
         reloadBooks();
         setEditMode(false);
         showNormalToolbar();
-        //切换用户后书架刷新：先清掉上个用户的书
-        if (PreferenceUtils.getBoolean(getActivity(), "ischangeuser")) {
-            DatabaseManager.getInstance(getActivity()).clearUserData();
-            loadData(-4, false);
-            PreferenceUtils.putBoolean(getActivity(), "ischangeuser", false);
-        }
     }
 
     @Override
@@ -445,6 +447,8 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                         showBooks(listdata);
                     }
                 } else {
+                    // 没有书也没有推荐书：显示空书架提示
+                    recyclerView.setState(BaseRecyclerAdapter.STATE_ERROR);
                     loadData(-1, false);
                 }
                 break;

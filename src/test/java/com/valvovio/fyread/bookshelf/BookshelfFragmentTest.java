@@ -139,7 +139,7 @@ public class BookshelfFragmentTest {
         assertTrue(started().getStringExtra("linkurl").contains("user_id=1002"));
     }
 
-    /** 换了用户登录：书架只剩这个用户的书 */
+    /** 换了用户登录：书架只剩这个用户的书；这个用户没有书时是推荐书 */
     @Test
     public void aLoginAsAnotherUserLeavesOnlyTheirBooksOnTheShelf() throws Exception {
         server = start(VIP);
@@ -149,6 +149,29 @@ public class BookshelfFragmentTest {
         click(R.id.rbBookstore);
         waitFor(() -> fragment.adapter.getItemCount() == 3);
         assertNull(new TextHistoryDao(app()).getTextHistoryInfo("102"));
+
+        waitFor(login("newreader", "112233")::isFinishing);
+        click(R.id.rbBookshelf);
+        waitFor(() -> fragment.adapter.getItemCount() == 4);
+        for (int i = 0; i < 3; i++) {
+            assertNotNull(book(i).getType_id());
+        }
+    }
+
+    /** 在线、没有书也没有推荐书：显示提示 */
+    @Test
+    public void anOnlineShelfWithNoBooksShowsTips() throws Exception {
+        server = start(GUEST);
+        Dispatcher backend = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return !request.getPath().contains("get_bookshelf") ? backend.dispatch(request) : new MockResponse()
+                        .setBody("{\"flag\":true,\"content\":{\"data\":[],\"read_record\":{\"data\":[]},\"rbook\":[]}}");
+            }
+        });
+        activity = mainScreen();
+        waitFor(() -> activity.findViewById(R.id.tv_empty_tips) != null);
     }
 
     /** 服务器连不上、书架是空的：显示提示，点击去书城 */

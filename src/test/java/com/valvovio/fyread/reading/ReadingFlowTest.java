@@ -118,6 +118,12 @@ public class ReadingFlowTest {
         assertTrue(content(reader).startsWith("渡口的老人"));
         assertEquals(1, new Gson().fromJson(reader.getIntent().getStringExtra(ReadingManager.READ_INFO), ReadInfo.class).getIs_buy());
         assertEquals(480, money());
+
+        login("2001", "0d7f3a9b61e2c458");
+        ReadingManager.bookshelfGoReading(host, readInfo(101, 10103), new BookReading());
+        BookReadActivity other = nextReader();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PayTypeDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("本章为收费章节，订阅后阅读", content(other));
     }
 
     @Test
@@ -237,10 +243,18 @@ public class ReadingFlowTest {
         reader.findViewById(R.id.tv_read_pagemode).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ly_pageway_item2).performClick();
         View page = reader.findViewById(R.id.sv_read_content);
+        tap(page, page.getWidth() - 1);
+        int second = page.getScrollY();
+        assertTrue(second > page.getHeight() / 2 && second <= page.getHeight());
+        tap(page, page.getWidth() - 1);
+        tap(page, 1);
+        assertEquals(second, page.getScrollY());
+    }
+
+    private static void tap(View page, int x) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, page.getWidth() - 1, 9, 0));
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 9, 0));
         }
-        assertTrue(page.getScrollY() > page.getHeight() / 2 && page.getScrollY() <= page.getHeight());
     }
 
     @Test

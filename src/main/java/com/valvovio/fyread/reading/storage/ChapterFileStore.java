@@ -2,6 +2,7 @@ package com.valvovio.fyread.reading.storage;
 
 import android.content.Context;
 
+import com.valvovio.fyread.reading.ReadingAppGlobal;
 import com.valvovio.fyread.reading.data.entity.ChapterInfo;
 
 import java.io.File;
@@ -12,12 +13,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 章节正文存于应用目录 files/chapters/书籍id/章节id.txt
+ * 章节正文存于应用目录 files/chapters/用户id/书籍id/章节id.txt：存下的章节只给存下它的用户看
  */
 public class ChapterFileStore {
 
     private static File chapterFile(Context context, int bookId, int chapterId) {
-        return new File(context.getFilesDir(), "chapters/" + bookId + "/" + chapterId + ".txt");
+        return new File(context.getFilesDir(), "chapters/" + ReadingAppGlobal.getUserId() + "/" + bookId + "/" + chapterId + ".txt");
     }
 
     public static void saveChapter(Context context, ChapterInfo chapterInfo) throws IOException {

@@ -158,7 +158,12 @@ public class BookReadActivity extends BaseActivity implements MenuItemClickCallb
      */
     private void turnPage(int step) {
         Layout layout = contentView.getLayout();
-        int line = layout.getLineForVertical(scrollView.getScrollY() + step * scrollView.getHeight() - contentView.getPaddingTop());
+        int y = scrollView.getScrollY() + step * (scrollView.getHeight() - contentView.getPaddingTop());
+        int line = layout.getLineForVertical(y);
+        // 往回翻：从整行都在前一屏里的第一行起，向前翻时正好回到这一屏
+        if (step < 0 && layout.getLineTop(line) < y) {
+            line++;
+        }
         scrollView.scrollTo(0, layout.getLineTop(line));
     }
 
