@@ -20,7 +20,7 @@ class StartApi {
                 String user = p.user().user_id;
                 Map<String, Object> content = data(books(p, list(p.data.shelves, user)));
                 content.put("read_record", data(books(p, list(p.data.read_records, user))));
-                // 推荐书：不在书架上、没读过的书，带分类
+                // 推荐书：不在书架上的书，带分类
                 List<Object> recommend = new ArrayList<>();
                 for (int id : p.data.recommend_books) {
                     if (find(list(p.data.shelves, user), id) == null) {
