@@ -109,13 +109,6 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        //切换用户后书架刷新：先清掉上个用户的书，再像首次打开一样加载
-        if (PreferenceUtils.getBoolean(getActivity(), "ischangeuser")) {
-            DatabaseManager.getInstance(getActivity()).clearUserData();
-            dataList.clear();
-            needsInitialLoad = true;
-            PreferenceUtils.putBoolean(getActivity(), "ischangeuser", false);
-        }
         reloadBooks();
         setEditMode(false);
         showNormalToolbar();
@@ -317,6 +310,13 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     public void reloadBooks() {
+        //切换用户后书架刷新：先清掉上个用户的书，再像首次打开一样加载
+        if (PreferenceUtils.getBoolean(getActivity(), "ischangeuser")) {
+            DatabaseManager.getInstance(getActivity()).clearUserData();
+            dataList.clear();
+            needsInitialLoad = true;
+            PreferenceUtils.putBoolean(getActivity(), "ischangeuser", false);
+        }
         refreshBookshelf();
     }
 

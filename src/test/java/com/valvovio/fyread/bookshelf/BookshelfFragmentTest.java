@@ -1,6 +1,7 @@
 package com.valvovio.fyread.bookshelf;
 
 import static com.valvovio.fyread.StartTest.*;
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,15 +140,17 @@ public class BookshelfFragmentTest {
         assertTrue(started().getStringExtra("linkurl").contains("user_id=1002"));
     }
 
-    /** 换了用户登录：书架只剩这个用户的书；这个用户没有书时是推荐书 */
+    /** 换了用户登录：从书架去登录，回到主界面时书架就只剩这个用户的书；这个用户没有书时是推荐书 */
     @Test
     public void aLoginAsAnotherUserLeavesOnlyTheirBooksOnTheShelf() throws Exception {
         server = start(VIP);
         shelf(1);
+        getInstrumentation().callActivityOnPause(activity);
         LoginActivity login = login("reader", "123456");
         waitFor(login::isFinishing);
+        getInstrumentation().callActivityOnResume(activity);
+        waitFor(() -> fragment.adapter.getItemCount() == 3 && book(0).getBook_id() != 102);
         click(R.id.rbBookstore);
-        waitFor(() -> fragment.adapter.getItemCount() == 3);
         assertNull(new TextHistoryDao(app()).getTextHistoryInfo("102"));
 
         waitFor(login("newreader", "112233")::isFinishing);
