@@ -69,14 +69,7 @@ class ReadingApi {
         backend.route("client/sync_read_record", new Backend.Api() {
             @Override
             public Object answer(Params p) {
-                List<Data.Shelved> records = StartApi.list(p.data.read_records, p.user().user_id);
-                Data.Shelved record = StartApi.find(records, book(p).book_id);
-                if (record == null) {
-                    record = new Data.Shelved();
-                    record.book_id = book(p).book_id;
-                    records.add(0, record);
-                }
-                record.chapter_id = Integer.parseInt(p.need("chapter_id"));
+                StartApi.keep(StartApi.list(p.data.read_records, p.user().user_id), book(p).book_id, Integer.parseInt(p.need("chapter_id")));
                 return null;
             }
         });

@@ -52,13 +52,7 @@ class StartApi {
                 if (p.data.book(id) == null) {
                     throw new Backend.Fail(Backend.MISSING, "没有这本书");
                 }
-                Data.Shelved entry = find(shelf, id);
-                if (entry == null) {
-                    entry = new Data.Shelved();
-                    entry.book_id = id;
-                    shelf.add(0, entry);
-                }
-                entry.chapter_id = Integer.parseInt(p.need("chapter_id"));
+                keep(shelf, id, Integer.parseInt(p.need("chapter_id")));
                 return null;
             }
         });
@@ -158,6 +152,17 @@ class StartApi {
             lists.put(userId, new ArrayList<Data.Shelved>());
         }
         return lists.get(userId);
+    }
+
+    /** 这本书读到 chapterId：已在列表里的改章节，不在的加到最前 */
+    static void keep(List<Data.Shelved> list, int bookId, int chapterId) {
+        Data.Shelved entry = find(list, bookId);
+        if (entry == null) {
+            entry = new Data.Shelved();
+            entry.book_id = bookId;
+            list.add(0, entry);
+        }
+        entry.chapter_id = chapterId;
     }
 
     static Data.Shelved find(List<Data.Shelved> list, int bookId) {
