@@ -153,8 +153,10 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
                     // Past the threshold the header is opaque white with the title and divider.
                     // Below it the background is removed, so the header stays transparent.
                     binding.headBar.setBackgroundColor(0xffffffff);
-                    // bookInfo is assigned only when the task -1 response arrives.
-                    binding.headBar.setTitle(bookInfo.getBook_name());
+                    // bookInfo is assigned only when the task -1 response arrives; until then no
+                    // title is set.
+                    if (bookInfo != null)
+                        binding.headBar.setTitle(bookInfo.getBook_name());
                     binding.headBar.findViewById(R.id.line_headbar).setVisibility(View.VISIBLE);
                 } else {
                     if (Build.VERSION.SDK_INT >= 16)
@@ -387,10 +389,12 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
         Intent intent;
         switch (v.getId()) {
             case R.id.ry_change:
-                // changeSimilarBooks calls a() on the adapter, so setupSimilarBooks must already
-                // have run.
-                changeSimilarBooks(similarBooks);
-                similarBooksAdapter.notifyDataSetChanged();
+                // changeSimilarBooks reads the adapter's count, so nothing changes until
+                // setupSimilarBooks has run.
+                if (similarBooksAdapter != null) {
+                    changeSimilarBooks(similarBooks);
+                    similarBooksAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.rb_read:
                 MobclickAgent.onEvent(this, "um_event_bookdetail_read");
@@ -414,14 +418,16 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
                 }
                 break;
             case R.id.bookdirectory://书籍目录
-                MobclickAgent.onEvent(this, "um_event_bookdetail_catalog");
-                intent = new Intent(this, BookDirectoryActivity.class);
-                // These extra keys match the ones BookDirectoryActivity reads in initLayout.
-                intent.putExtra("chapterInfo", String.valueOf(bookInfo.getChapter_count()));
-                intent.putExtra("bookid", bookId);
-                intent.putExtra("bookname", bookInfo.getBook_name());
-                intent.putExtra("isfinish", bookInfo.getIs_finish());
-                startActivity(intent);
+                if (bookInfo != null) {
+                    MobclickAgent.onEvent(this, "um_event_bookdetail_catalog");
+                    intent = new Intent(this, BookDirectoryActivity.class);
+                    // These extra keys match the ones BookDirectoryActivity reads in initLayout.
+                    intent.putExtra("chapterInfo", String.valueOf(bookInfo.getChapter_count()));
+                    intent.putExtra("bookid", bookId);
+                    intent.putExtra("bookname", bookInfo.getBook_name());
+                    intent.putExtra("isfinish", bookInfo.getIs_finish());
+                    startActivity(intent);
+                }
                 break;
             case R.id.tv_monthviptips:
                 // A logged-out user gets a toast and the login screen instead of the month VIP
@@ -557,7 +563,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
         Call<HttpResult<Object>> call = ((ApiService) api).addBookshelf(UserSession.getUserId(), UserSession.getToken(),
                 bookId, String.valueOf(bookInfo.getFirst_chapter_id()), "1");
         // Any response, whatever its status or body, marks the book as shelved. A failure leaves
-        // the button enabled even though the local record has already been written.
+        // the button enabled, with the local record already written, and tells the user.
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
@@ -567,7 +573,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
 
             @Override
             public void onFailure(Call<HttpResult<Object>> call, Throwable t) {
-
+                ToastUtils.show(getString(R.string.network_tips));
             }
         });
     }
@@ -592,6 +598,9 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
 
     @Override
     public void onRightClick() {//分享
+        if (bookInfo == null) {
+            return;
+        }
         if (shareDialog == null) {
             // This local bookId comes from bookInfo and shadows the field. The dialog is built
             // only on the first tap and reused after that.

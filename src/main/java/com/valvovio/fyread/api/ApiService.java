@@ -123,17 +123,19 @@ public interface ApiService {
 	/**
 	 * 修改密码
 	 */
-	@GET("client/update_password")
-	Call<HttpResult<Object>> updatePassword(@Query("user_id")String user_id, @Query("user_sign")String user_sign,
-			@Query("p1")String p1, @Query("p2")String p2, @Query("devos")String devos);
+	@FormUrlEncoded
+	@POST("client/update_password")
+	Call<HttpResult<Object>> updatePassword(@Field("user_id")String user_id, @Field("user_sign")String user_sign,
+			@Field("p1")String p1, @Field("p2")String p2, @Field("devos")String devos);
 
 	/**
 	 * 用户登录
 	 */
-	@GET("client/login")
-	Call<HttpResult<UserInfo>> login(@Query("user") String user, @Query("password") String password,
-			@Query("user_id") String user_id, @Query("user_sign") String user_sign,
-			@Query("devid") String devid, @Query("devos") String devos);
+	@FormUrlEncoded
+	@POST("client/login")
+	Call<HttpResult<UserInfo>> login(@Field("user") String user, @Field("password") String password,
+			@Field("user_id") String user_id, @Field("user_sign") String user_sign,
+			@Field("devid") String devid, @Field("devos") String devos);
 
 	/**
 	 * Rank 详情
@@ -166,9 +168,10 @@ public interface ApiService {
 	/**
 	 * 设置密码
 	 */
-	@GET("client/set_password")
-	Call<HttpResult<Object>> setPassword(@Query("user_id")String user_id, @Query("user_sign")String user_sign,
-			@Query("password") String password, @Query("pass_sign")String pass_sign, @Query("devos")String devos);
+	@FormUrlEncoded
+	@POST("client/set_password")
+	Call<HttpResult<Object>> setPassword(@Field("user_id")String user_id, @Field("user_sign")String user_sign,
+			@Field("password") String password, @Field("pass_sign")String pass_sign, @Field("devos")String devos);
 
 	/**
 	 * 手机设置密码

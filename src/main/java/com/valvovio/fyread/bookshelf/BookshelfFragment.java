@@ -156,6 +156,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                                     bookSDFactory.buildCatalog();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ToastUtils.show("该文件读取失败");
                                 }
                                 bookSDFactory.setOnCatalogListener(new SdBookFactory.SdBookLoadListener() {
                                     @Override
@@ -541,7 +542,8 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                 }
 
                 if (!NetworkUtils.isConnected(getActivity()) && bookids.length() > 0) {
-                    PreferenceUtils.putString(getActivity(), "bookshelf_nonet_delete", bookids);
+                    String pending = PreferenceUtils.getString(getActivity(), "bookshelf_nonet_delete");
+                    PreferenceUtils.putString(getActivity(), "bookshelf_nonet_delete", pending == null ? bookids : pending + "," + bookids);
                 }
 
                 for (BookData data : getSelectedBooks()) {

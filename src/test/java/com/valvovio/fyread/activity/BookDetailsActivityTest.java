@@ -2,6 +2,7 @@ package com.valvovio.fyread.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -59,7 +61,7 @@ public class BookDetailsActivityTest {
     }
 
     @Test
-    public void showsBookDetailsOrTheFailure() {
+    public void showsBookDetailsOrTheFailure() throws Exception {
         BookDetailsActivity a = details("101");
         assertEquals("青石 / 玄幻", a.binding.tvAuthor.getText().toString());
         assertEquals("3200字", a.binding.tvWordsCount.getText().toString());
@@ -70,8 +72,17 @@ public class BookDetailsActivityTest {
         assertEquals(2, a.binding.lyFansList.getChildCount());
         assertEquals("长安小食记", text(a.binding.rvSimilar, 0, R.id.tv_name));
 
-        start(BookDetailsActivity.class, "999");
+        BookDetailsActivity none = (BookDetailsActivity) start(BookDetailsActivity.class, "999");
         await(() -> "没有这本书".equals(ShadowToast.getTextOfLatestToast()));
+        // 详情未到时：滚过标题阈值、换一批、目录与分享都不崩溃，也不打开页面
+        Method scrolled = View.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
+        scrolled.setAccessible(true);
+        scrolled.invoke(none.binding.scrollView, 0, 1000, 0, 0);
+        none.binding.ryChange.performClick();
+        none.binding.bookdirectory.performClick();
+        none.binding.headBar.findViewById(R.id.tvHeadRight).performClick();
+        assertNull(shadowOf(none).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -36,7 +36,7 @@ public class StartScreensTest {
         server.shutdown();
     }
 
-    /** 密码错误时显示服务器的提示，仍是访客；正确时换成登录的用户并关闭 */
+    /** 密码错误时显示服务器的提示，仍是访客；正确时换成登录的用户并关闭；密码不在 URL 里 */
     @Test
     public void logsInWithTheRightPasswordOnly() throws Exception {
         LoginActivity wrong = login("reader", "654321");
@@ -49,6 +49,9 @@ public class StartScreensTest {
         assertEquals(READER[0] + READER[1], UserSession.getUserId() + UserSession.getToken());
         assertTrue(UserSession.isLogin() && PreferenceUtils.getBoolean(app(), "ischangeuser"));
         assertEquals("书友小飞", UserSession.getUserInfo().getUser_name());
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            assertFalse(server.takeRequest().getPath().contains("password"));
+        }
     }
 
     /** 先是热门搜索；搜一个词列出匹配的书，点一本打开它的详情 */

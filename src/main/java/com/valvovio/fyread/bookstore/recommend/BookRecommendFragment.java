@@ -289,10 +289,11 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
                 startActivity(intent);
                 break;
             case R.id.Neterror:
-                // Retries only when connected, from page 1 through the first-load path (-1).
+                // Retries only when connected, from page 1: through the first-load path (-1) while
+                // no section is built, else through the refresh path (-4), which updates them.
                 if (NetworkUtils.isConnected(context)) {
                     showNetworkError();
-                    request(-1, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), 1), false);
+                    request(sectionFragments.isEmpty() ? -1 : -4, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), 1), false);
                 } else {
                     ToastUtils.show(R.string.network_tips);
                 }

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -185,6 +186,24 @@ public class BookRecommendFragmentTest {
         }
     }
 
+    /** 系统小数点是逗号时，过万的阅读人数仍显示为 x.x万 */
+    @Test
+    public void readCountsShowWanInACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open();
+            List<String> counts = Arrays.asList("1.2万人已读", "2.3万人已读", "8600人已读");
+            for (int typeId : new int[] {5, 102, 106}) {
+                View row = books(section(typeId)).findViewHolderForAdapterPosition(0).itemView;
+                String count = ((TextView) row.findViewById(R.id.tv_read_count)).getText().toString();
+                assertTrue(typeId + ":" + count, counts.contains(count));
+            }
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     private static String bookName(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -226,6 +245,20 @@ public class BookRecommendFragmentTest {
         assertEquals(View.GONE, view(R.id.Neterror).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.ly_recommend_content).getVisibility());
         assertEquals(8, fragment.headBinding.sectionContainer.getChildCount());
+    }
+
+    /** 刷新失败后点重试：栏目与横幅就地更新，不重复 */
+    @Test
+    public void retryAfterAFailedRefreshUpdatesInPlace() throws Exception {
+        open();
+        login("wrong-sign");
+        pullToRefresh();
+        assertEquals(View.VISIBLE, view(R.id.Neterror).getVisibility());
+        login("5f2b9c1e7a3d4b60");
+        view(R.id.Neterror).performClick();
+        await(() -> view(R.id.ly_recommend_content).getVisibility() == View.VISIBLE);
+        assertEquals(8, fragment.headBinding.sectionContainer.getChildCount());
+        assertEquals(3, bannerPager().getAdapter().getCount());
     }
 
     @Test

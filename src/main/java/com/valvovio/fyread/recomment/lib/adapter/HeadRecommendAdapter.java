@@ -15,8 +15,10 @@ import com.valvovio.fyread.recomment.databinding.FifthRecommendBinding;
 import com.valvovio.fyread.recomment.lib.BookRecommendInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The first row uses item_fifth_recommend and every other row uses item_common_book.
@@ -86,6 +88,8 @@ public class HeadRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
                 // NumberFormatException.
                 String readStr = "<font color='#61b0ff'>" + formatCount(Integer.parseInt(data.getAll_click())) + "</font>人已读";
                 firstDataBinding.readCount.setText(Html.fromHtml(readStr));
+            } else {
+                firstDataBinding.readCount.setText(null);
             }
             firstDataBinding.extraView.setVisibility(View.GONE);
             if (data.getIs_monthvip()) {
@@ -123,7 +127,7 @@ public class HeadRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
     public double roundOneDecimal(Double d) {
         // The pattern ends in a space, so it yields e.g. "1.2 ". Double.parseDouble ignores that
         // space.
-        NumberFormat df = new DecimalFormat("0.0 ");
+        NumberFormat df = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(Double.parseDouble(df.format(d)));
     }
 }

@@ -12,8 +12,10 @@ import com.valvovio.fyread.recomment.databinding.FifthRecommendBinding;
 import com.valvovio.fyread.recomment.lib.BookRecommendInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Every row uses item_fifth_recommend and shows the cover, the read count and the month VIP sign.
@@ -57,12 +59,14 @@ public class LinearRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInf
         // here and again in onBindViewHolder after super returns.
         fifthBinding = (FifthRecommendBinding) binding;
         ImageLoader.loadImage(data.getCover_url(), fifthBinding.cover);
-        // When all_click is null, readCount is not set here, so it keeps whatever text the view
-        // already had.
+        // When all_click is null, readCount is emptied, so a recycled row drops the last book's
+        // count.
         if (data.getAll_click() != null) {
             // all_click must parse as an int, or NumberFormatException is thrown.
             String readStr = "<font color='#61b0ff'>" + formatCount(Integer.parseInt(data.getAll_click())) + "</font>人已读";
             fifthBinding.readCount.setText(Html.fromHtml(readStr));
+        } else {
+            fifthBinding.readCount.setText(null);
         }
 
         if (data.getIs_monthvip()) {
@@ -96,7 +100,7 @@ public class LinearRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInf
     public double roundOneDecimal(Double d) {
         // The trailing space in the pattern gives e.g. "1.2 ". parseDouble trims it before
         // parsing.
-        NumberFormat df = new DecimalFormat("0.0 ");
+        NumberFormat df = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(Double.parseDouble(df.format(d)));
     }
 
