@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DatabaseManager {
 
     private DatabaseOpenHelper openHelper;
-    private static DatabaseManager instance;
+    private static volatile DatabaseManager instance;
     private SQLiteDatabase database;
     private AtomicInteger openCount = new AtomicInteger();
 

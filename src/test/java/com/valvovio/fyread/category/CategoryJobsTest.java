@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import com.valvovio.fyread.category.activity.BookChannelActivity;
 import com.valvovio.fyread.category.activity.RankActivity;
 import com.valvovio.fyread.category.activity.VCRewardActivity;
 import com.valvovio.fyread.category.activity.VoiceDetailActivity;
+import com.valvovio.fyread.category.comic.ui.RecyclerViewExtend;
 import com.valvovio.fyread.category.fragment.BookCommentFragment;
 import com.valvovio.fyread.database.DatabaseManagerTest;
 import com.valvovio.fyread.lib.UserSession;
@@ -193,5 +196,21 @@ public class CategoryJobsTest {
         RecyclerView list = list(activity.getWindow().getDecorView(), R.id.recyclerView, 4);
         assertEquals("月读者", text(row(list, 0), R.id.tv_name));
         assertEquals("打赏20书币", text(row(list, 3), R.id.tv_text));
+    }
+
+    /** 漫画列表的手势检测每个事件只收到一次 */
+    @Test
+    public void comicListPassesEachTouchToItsDetectorOnce() {
+        final int[] downs = {0};
+        RecyclerViewExtend list = new RecyclerViewExtend(RuntimeEnvironment.getApplication());
+        list.setGestureDetector(new GestureDetector(list.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                downs[0]++;
+                return true;
+            }
+        }));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(1, downs[0]);
     }
 }

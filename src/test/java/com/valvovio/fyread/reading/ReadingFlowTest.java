@@ -46,6 +46,7 @@ import com.valvovio.fyread.reading.view.widget.FeeListDialog;
 import com.valvovio.fyread.reading.view.widget.PageModeDialog;
 import com.valvovio.fyread.reading.view.widget.ReadDownloadDialog;
 import com.valvovio.fyread.reading.view.widget.RewardDialog;
+import com.valvovio.fyread.reading.view.widget.TopView;
 import com.valvovio.fyread.recharge.widgets.PayTypeDialog;
 
 import org.junit.After;
@@ -62,7 +63,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingFlowTest {
@@ -95,6 +99,22 @@ public class ReadingFlowTest {
         assertTrue(content(reader).startsWith("清晨的雾"));
         assertEquals("第一章 出山", title(reader));
         assertEquals(10101, lastRead());
+        ((TopView) reader.findViewById(R.id.topview)).setRightButtomsVisibility(View.GONE);
+        assertEquals(View.GONE, reader.findViewById(R.id.ly_reading_topview_right).getVisibility());
+    }
+
+    /** 服务器回的章节没有 id：不打开阅读页，加载框关闭 */
+    @Test
+    public void chapterWithoutAnIdOpensNothingAndClosesTheLoading() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"flag\":true,\"code\":0,\"content\":{\"data\":[{\"chapter_id\":0,\"is_buy\":0}]}}");
+            }
+        });
+        ReadingManager.openDefault(host, readInfo(101, 0), new BookReading(), new DefaultReadingFactory());
+        await(() -> server.getRequestCount() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

@@ -216,7 +216,7 @@ public class TextHistoryDao extends BaseDao<BookData> implements Serializable {
         stmt.bindLong(1, bookData.getBook_id());
         SqlBinder.bind(stmt, 2, bookData.getBook_name());
         stmt.bindLong(3, bookData.getLast_update_chapter_id());
-        stmt.bindString(4, bookData.getLast_update_chapter_name());
+        SqlBinder.bind(stmt, 4, bookData.getLast_update_chapter_name());
         SqlBinder.bind(stmt, 5, bookData.getCover_url());
         stmt.bindLong(6, 0);
         stmt.bindLong(7, bookData.getLast_read_chapter_id());

@@ -167,7 +167,7 @@ public class BookReading implements IBookReading, DialogClickListener {
                     if (isok) {
                         ToastUtils.show(R.string.reading_book_shelf_tips1);
                     } else {
-                        ToastUtils.show(R.string.reading_book_shelf_tips1);
+                        ToastUtils.show(R.string.reading_book_shelf_tips2);
                     }
                 }
                 break;

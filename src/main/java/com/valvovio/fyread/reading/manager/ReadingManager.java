@@ -157,7 +157,8 @@ public class ReadingManager implements ISubjectFailureCallBack {
      * @param readInfo
      */
     private void fetchChapterAndOpen(ReadInfo readInfo) {
-        // Dismissed on a null body, on failure, and at the end of onResponse.
+        // Dismissed on a null body, on a non-positive chapter id, on failure, and at the end of
+        // onResponse.
         final LoadingDialog loading = new LoadingDialog(context);
         loading.show();
         ReadingApiService api = ApiFactory.create(ReadingApiService.class);
@@ -182,6 +183,7 @@ public class ReadingManager implements ISubjectFailureCallBack {
                     int is_buy = chapterInfo.getIs_buy();
                     // A non-positive chapter id ends handling without opening anything.
                     if (chapterInfo.getChapter_id() <= 0) {
+                        loading.dismiss();
                         return;
                     }
                     // is_buy 0 opens the chapter. Any other value goes to the listener, which may
@@ -191,8 +193,8 @@ public class ReadingManager implements ISubjectFailureCallBack {
                         if (!TextUtils.isEmpty(chapterInfo.getChapter_content())) {
                             try {
                                 // Saved to disk before the reader starts. If saving throws,
-                                // ReadInfo is not updated, no history is written and the reader
-                                // does not open.
+                                // ReadInfo is not updated, no history is written, the reader
+                                // does not open and the error is shown.
                                 ChapterFileStore.saveChapter(context, chapterInfo);
                                 // Ids and names are taken from the returned chapter so that the
                                 // reader and history match what the server actually sent.
@@ -204,6 +206,7 @@ public class ReadingManager implements ISubjectFailureCallBack {
                                 startReadActivity(readInfo);
                             } catch (IOException e1) {
                                 e1.printStackTrace();
+                                Toast.makeText(context, "订阅出现错误，请稍后再试...", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             // Empty content reports an error only when read_flag is 2.

@@ -118,10 +118,14 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
         } else switch (type) {
             case 15:
             case 17:
-                // The factory chooses the channel from the pay type text.
+                // The factory chooses the channel from the pay type text; 17 has none.
                 RechargeFactory factory = new DefaultRechargeFactory();
                 RechargePayment recharge = factory.createPayment(getActivity(),paytype,this.rechargeMoney,this.rechargeCoinType);
-                recharge.startPay();
+                if (recharge != null) {
+                    recharge.startPay();
+                } else {
+                    Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case 19:
                 if ("2".equals(data.getStatus())) {

@@ -121,10 +121,10 @@ public class RechargeDialog extends AppCompatDialog implements View.OnClickListe
                 }
             }
 
-            // On failure the grid stays empty and no message is shown.
+            // On failure the grid stays empty and the failure is shown.
             @Override
             public void onFailure(Call<HttpResult<RechargeMoney>> call, Throwable t) {
-
+                Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -134,9 +134,13 @@ public class RechargeDialog extends AppCompatDialog implements View.OnClickListe
         RechargeFactory factory = new DefaultRechargeFactory();
         RechargePayment recharge = factory.createPayment(context, rechargeType, rechargeMoney, "0");
         // For the channels shown, startPay only enqueues an order request, so this toast appears
-        // before any order result.
-        recharge.startPay();
-        Toast.makeText(context, "正在发起充值请求，请稍等...", Toast.LENGTH_SHORT).show();
+        // before any order result. A pay type with no channel gives no payment.
+        if (recharge != null) {
+            recharge.startPay();
+            Toast.makeText(context, "正在发起充值请求，请稍等...", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
+        }
     }
 
 

@@ -134,6 +134,12 @@ public class ReadingDaoTest {
         dao.deleteBook(2);
         assertNull(dao.getTextHistoryInfo("2"));
         assertEquals(1, dao.getTextHistoryByTime("").size());
+
+        // 最新章名为空的新书与同批的书一起存入
+        BookData untitled = book(3, "书三");
+        untitled.setLast_update_chapter_name(null);
+        dao.addBookListInfo(Arrays.asList(untitled, book(4, "书四")));
+        assertEquals(3, dao.getTextHistoryByTime("").size());
     }
 
     @Test

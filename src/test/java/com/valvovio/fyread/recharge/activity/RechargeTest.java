@@ -46,6 +46,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import backend.Backend;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -166,6 +168,29 @@ public class RechargeTest {
         reader.startActivityForResult(pay, 0);
         shadowOf(reader).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("respCode", "00"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 银行卡（17）没有应用内支付渠道：点金额只提示请求失败 */
+    @Test
+    public void bankCardAmountHasNoChannelAndSaysSo() throws Exception {
+        final Dispatcher backend = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getBody().clone().readUtf8().contains("pay_type=17")
+                        ? new MockResponse().setBody("{\"flag\":true,\"code\":0,\"content\":{\"data\":[{\"pay_type\":\"17\",\"pay_money\":\"10\",\"give_money\":\"0\",\"exchange_rate\":\"100\"}]}}")
+                        : backend.dispatch(request);
+            }
+        });
+        ArrayList<RechargeTypeInfo> types = new ArrayList<>();
+        types.add(new Gson().fromJson("{\"pay_type\":\"17\",\"pay_name\":\"银行卡\",\"status\":\"1\"}", RechargeTypeInfo.class));
+        BookDirectoryActivity reader = Robolectric.buildActivity(BookDirectoryActivity.class,
+                new Intent().putExtra("bookid", "101")).setup().get();
+        new PayTypeDialog(reader, R.style.ThirdShareDialog, types).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.ry_recharge)).getChildAt(0).performClick();
+        tap(rows((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview), 1), 0);
+        awaitToast("请求失败");
     }
 
     @Test

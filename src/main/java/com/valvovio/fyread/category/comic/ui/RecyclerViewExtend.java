@@ -25,7 +25,7 @@ public class RecyclerViewExtend extends RecyclerView {
     }
 
     /**
-     * Must be set before the first touch event arrives, because both touch overrides call the
+     * Must be set before the first touch event arrives, because dispatchTouchEvent calls the
      * detector without a null check.
      */
     public void setGestureDetector(GestureDetector gestureDetector) {
@@ -34,10 +34,8 @@ public class RecyclerViewExtend extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // The result of the normal scroll handling is dropped, so only the detector's answer
-        // decides whether the event counts as consumed.
-        super.onTouchEvent(ev);
-        return gestureDetector.onTouchEvent(ev);
+        // dispatchTouchEvent has already passed this event to the detector.
+        return super.onTouchEvent(ev);
     }
 
     @Override
