@@ -74,7 +74,7 @@ public class BookDetailsActivityTest {
 
         BookDetailsActivity none = (BookDetailsActivity) start(BookDetailsActivity.class, "999");
         await(() -> "没有这本书".equals(ShadowToast.getTextOfLatestToast()));
-        // 详情未到时：滚过标题阈值、换一批、目录与分享都不崩溃，也不打开页面
+        // 详情没有取到时：滚过标题阈值、换一批、目录与分享都不崩溃，也不打开页面
         Method scrolled = View.class.getDeclaredMethod("onScrollChanged", int.class, int.class, int.class, int.class);
         scrolled.setAccessible(true);
         scrolled.invoke(none.binding.scrollView, 0, 1000, 0, 0);
