@@ -9,7 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.switfpass.pay.bean.RequestMsg;
-import com.tencent.mm.opensdk.g.d;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class PayPlugin {
     private static final int COMMAND_PAY = 5;
@@ -18,8 +18,8 @@ public class PayPlugin {
     public static void unifiedAppPay(Activity activity, RequestMsg msg) {
         Intent intent = new Intent().setComponent(new ComponentName(activity.getPackageName(),
                 activity.getPackageName() + ".wxapi.WXPayEntryActivity"));
-        intent.putExtra(d.EXTRA_TYPE, COMMAND_PAY);
-        intent.putExtra(d.EXTRA_ERR_CODE, ERR_USER_CANCEL);
+        intent.putExtra(WXAPIFactory.EXTRA_TYPE, COMMAND_PAY);
+        intent.putExtra(WXAPIFactory.EXTRA_ERR_CODE, ERR_USER_CANCEL);
         activity.startActivity(intent);
     }
 }

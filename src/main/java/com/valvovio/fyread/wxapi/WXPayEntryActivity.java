@@ -7,22 +7,24 @@ import android.widget.Toast;
 
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.lib.UserSession;
-import com.tencent.mm.opensdk.g.a;
-import com.tencent.mm.opensdk.g.b;
-import com.tencent.mm.opensdk.g.d;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-public class WXPayEntryActivity extends Activity implements b {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private a api;
+	private IWXAPI api;
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_results);
 		
-		api = d.a(this, "YOUR_WX_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         // Hands the starting intent to the api with this activity as the handler.
-        api.a(getIntent(), this);
+        api.handleIntent(getIntent(), this);
 	}
 
 
@@ -34,18 +36,18 @@ public class WXPayEntryActivity extends Activity implements b {
 	}
 
 	@Override
-	public void a(com.tencent.mm.opensdk.c.a req) {
+	public void onReq(BaseReq req) {
 
 	}
 
 	@Override
-	public void a(com.tencent.mm.opensdk.c.b resp) {
-		// Responses whose a() is not 5 are ignored and leave the activity open.
-		if(resp.a() == 5){
+	public void onResp(BaseResp resp) {
+		// Responses whose getType() is not 5 are ignored and leave the activity open.
+		if(resp.getType() == 5){
 			
 			 // Only 0 counts as success; any other value shows the cancel text, and both paths
 			 // finish.
-			 if (resp.a == 0) {
+			 if (resp.errCode == 0) {
              	Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();	
               if(UserSession.isNewUser())
                   MobclickAgent.onEvent(this, "um_event_new_pay_success");

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.tencent.mm.opensdk.g.d;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valvovio.fyread.R;
 import com.valvovio.fyread.comment.http.ApiFactory;
 import com.valvovio.fyread.lib.UserSession;
@@ -114,7 +114,7 @@ public class RechargeTest {
         Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, pay).setup().get();
         assertEquals("取消", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
-        pay.putExtra(d.EXTRA_ERR_CODE, 0);
+        pay.putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0);
         Robolectric.buildActivity(WXPayEntryActivity.class, pay).setup();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
