@@ -1,7 +1,6 @@
 /*
- * Stand-in for the ConvenientBanner widget, with the members the app calls under their obfuscated
- * names: pages made by a holder creator in a ViewPager, a dot indicator, item clicks and
- * auto-turning.
+ * Stand-in for the ConvenientBanner widget, with the members the app calls: pages made by a
+ * holder creator in a ViewPager, a dot indicator, item clicks and auto-turning.
  */
 package com.bigkoo.convenientbanner;
 
@@ -16,7 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bigkoo.convenientbanner.b.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -29,8 +30,8 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final ViewPager pager;
     private final LinearLayout indicator;
     private List<T> items;
-    private com.bigkoo.convenientbanner.b.a creator;
-    private com.bigkoo.convenientbanner.c.b clickListener;
+    private CBViewHolderCreator creator;
+    private OnItemClickListener clickListener;
     private int[] dotIds;
     private boolean canLoop = true;
     private long turningTime;
@@ -66,8 +67,8 @@ public class ConvenientBanner<T> extends FrameLayout {
         });
     }
 
-    /** setPages: one page per item, each made by a new holder from the creator. */
-    public ConvenientBanner a(com.bigkoo.convenientbanner.b.a creator, List<T> items) {
+    /** One page per item, each made by a new holder from the creator. */
+    public ConvenientBanner setPages(CBViewHolderCreator creator, List<T> items) {
         this.creator = creator;
         this.items = items;
         pager.setAdapter(new PagerAdapter() {
@@ -84,14 +85,14 @@ public class ConvenientBanner<T> extends FrameLayout {
             @SuppressWarnings("unchecked")
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
-                b<T> holder = (b<T>) ConvenientBanner.this.creator.a();
-                View page = holder.a(getContext());
-                holder.a(getContext(), position, ConvenientBanner.this.items.get(position));
+                Holder<T> holder = (Holder<T>) ConvenientBanner.this.creator.createHolder();
+                View page = holder.createView(getContext());
+                holder.UpdateUI(getContext(), position, ConvenientBanner.this.items.get(position));
                 page.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (clickListener != null) {
-                            clickListener.a(position);
+                            clickListener.onItemClick(position);
                         }
                     }
                 });
@@ -105,13 +106,13 @@ public class ConvenientBanner<T> extends FrameLayout {
             }
         });
         if (dotIds != null) {
-            a(dotIds);
+            setPageIndicator(dotIds);
         }
         return this;
     }
 
-    /** setPageIndicator: {unselected, selected} drawables, one dot per page. */
-    public ConvenientBanner a(int[] dotIds) {
+    /** {unselected, selected} drawables, one dot per page. */
+    public ConvenientBanner setPageIndicator(int[] dotIds) {
         this.dotIds = dotIds;
         indicator.removeAllViews();
         for (int i = 0; items != null && i < items.size(); i++) {
@@ -121,8 +122,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    /** setPageIndicatorAlign */
-    public ConvenientBanner a(PageIndicatorAlign align) {
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         int horizontal = align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? Gravity.LEFT
                 : align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
         ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
@@ -130,8 +130,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    /** setOnItemClickListener */
-    public ConvenientBanner a(com.bigkoo.convenientbanner.c.b listener) {
+    public ConvenientBanner setOnItemClickListener(OnItemClickListener listener) {
         this.clickListener = listener;
         return this;
     }
@@ -140,16 +139,15 @@ public class ConvenientBanner<T> extends FrameLayout {
         this.canLoop = canLoop;
     }
 
-    /** startTurning: moves to the next page every time ms. */
-    public ConvenientBanner a(long time) {
-        a();
+    /** Moves to the next page every time ms. */
+    public ConvenientBanner startTurning(long time) {
+        stopTurning();
         turningTime = time;
         postDelayed(turn, time);
         return this;
     }
 
-    /** stopTurning */
-    public void a() {
+    public void stopTurning() {
         turningTime = 0;
         removeCallbacks(turn);
     }

@@ -1,9 +1,8 @@
 /*
- * Stand-in for ConvenientBanner's holder creator (obfuscated name as the app calls it): makes one
- * page holder, a com.bigkoo.convenientbanner.b.b.
+ * Stand-in for ConvenientBanner's holder creator: makes one page holder, a Holder.
  */
-package com.bigkoo.convenientbanner.b;
+package com.bigkoo.convenientbanner.holder;
 
-public interface a {
-    Object a();
+public interface CBViewHolderCreator {
+    Object createHolder();
 }

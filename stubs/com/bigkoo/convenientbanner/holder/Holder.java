@@ -1,14 +1,14 @@
 /*
- * Stand-in for ConvenientBanner's page holder (obfuscated name as the app calls it): a(Context)
- * makes the page view, a(Context, int, T) fills it with one item.
+ * Stand-in for ConvenientBanner's page holder: createView(Context) makes the page view,
+ * UpdateUI(Context, int, T) fills it with one item.
  */
-package com.bigkoo.convenientbanner.b;
+package com.bigkoo.convenientbanner.holder;
 
 import android.content.Context;
 import android.view.View;
 
-public interface b<T> {
-    View a(Context context);
+public interface Holder<T> {
+    View createView(Context context);
 
-    void a(Context context, int position, T data);
+    void UpdateUI(Context context, int position, T data);
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for ConvenientBanner's item click listener (obfuscated name as the app calls it).
+ * Stand-in for ConvenientBanner's item click listener.
  */
-package com.bigkoo.convenientbanner.c;
+package com.bigkoo.convenientbanner.listener;
 
-public interface b {
-    void a(int position);
+public interface OnItemClickListener {
+    void onItemClick(int position);
 }

@@ -1,6 +1,8 @@
 package com.valvovio.fyread.banner;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.valvovio.fyread.banner.binding.FragmentBannerBinding;
 import com.valvovio.fyread.banner.manager.BannerManager;
 import com.valvovio.fyread.comment.base.BaseBindingFragment;
@@ -27,12 +29,12 @@ public class BannerFragment extends BaseBindingFragment<FragmentBannerBinding> {
 
 	@Override
 	protected void initListener() {
-		convenientBanner.a(new com.bigkoo.convenientbanner.c.b() {
+		convenientBanner.setOnItemClickListener(new OnItemClickListener() {
 			/**
 			 * 点击事件
 			 */
 			@Override
-			public void a(int position) {
+			public void onItemClick(int position) {
 				try {
 					MobclickAgent.onEvent(getActivity(), "um_event_bookstore_recomment_banner");
 					MobclickAgent.onEvent(getActivity(), "um_event_bookstore_banner");
@@ -50,18 +52,14 @@ public class BannerFragment extends BaseBindingFragment<FragmentBannerBinding> {
 	 * 设置推荐图片滚动和导航
 	 */
 	private void initBanner() {
-		convenientBanner.a(new com.bigkoo.convenientbanner.b.a() {
+		convenientBanner.setPages(new CBViewHolderCreator() {
 			@Override
-			public Object a() {
-				return createHolder();
-			}
-
 			public BannerHolder createHolder() {
 				return new BannerHolder();
 			}
 		}, bannerList)
-				.a(new int[] { R.mipmap.banner_dot__unselected, R.mipmap.banner_dot_selected })
-				.a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+				.setPageIndicator(new int[] { R.mipmap.banner_dot__unselected, R.mipmap.banner_dot_selected })
+				.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
 		if (bannerList.size() == 1) {
 			convenientBanner.setCanLoop(false);
 		}
@@ -71,14 +69,14 @@ public class BannerFragment extends BaseBindingFragment<FragmentBannerBinding> {
 	public void onResume() {
 		super.onResume();
 		// 开始自动翻页
-		convenientBanner.a(3000L);
+		convenientBanner.startTurning(3000L);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		// 停止翻页
-		convenientBanner.a();
+		convenientBanner.stopTurning();
 	}
 
 }

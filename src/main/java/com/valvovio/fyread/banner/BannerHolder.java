@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.b.b;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.valvovio.fyread.lib.utils.ImageLoader;
 
-public class BannerHolder implements b<BannerInfo>{
+public class BannerHolder implements Holder<BannerInfo>{
 	private ImageView imageView;
 
 	@Override
-	public View a(Context context) {
+	public View createView(Context context) {
 		View bannerLayout = LayoutInflater.from(context).inflate(R.layout.list_item_banner, null);
 		imageView = (ImageView) bannerLayout.findViewById(R.id.iv_banner);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -20,7 +20,7 @@ public class BannerHolder implements b<BannerInfo>{
 	}
 
 	@Override
-	public void a(Context context, int position, BannerInfo data) {
+	public void UpdateUI(Context context, int position, BannerInfo data) {
 		ImageLoader.loadImage(data.getImg_url(), imageView);
 	}
 

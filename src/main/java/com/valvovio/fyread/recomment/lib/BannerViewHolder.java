@@ -6,14 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.valvovio.fyread.lib.utils.ImageLoader;
 import com.valvovio.fyread.recomment.R;
 
 /**
- * Binds one book to a banner page. a(Context) must run before a(Context, int, BookRecommendInfo),
+ * Binds one book to a banner page. createView must run before UpdateUI,
  * because the latter writes into the views found there.
  */
-public class BannerViewHolder implements com.bigkoo.convenientbanner.b.b<BookRecommendInfo> {
+public class BannerViewHolder implements Holder<BookRecommendInfo> {
     ImageView monthSignView;
     ImageView coverView;
     TextView nameView;
@@ -23,7 +24,7 @@ public class BannerViewHolder implements com.bigkoo.convenientbanner.b.b<BookRec
     private View itemView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         // Inflated without a parent, so the layout root's params are not applied here.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_first_freeread, null);
         monthSignView = (ImageView) itemView.findViewById(R.id.iv_bookmonthsign);
@@ -35,7 +36,7 @@ public class BannerViewHolder implements com.bigkoo.convenientbanner.b.b<BookRec
     }
 
     @Override
-    public void a(final Context context, int position, BookRecommendInfo bookRecommendInfo) {
+    public void UpdateUI(final Context context, int position, BookRecommendInfo bookRecommendInfo) {
         //绑定数据
         ImageLoader.loadImage(bookRecommendInfo.getCover_url(), coverView);
         bookId = bookRecommendInfo.getBook_id();

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.lib.utils.DensityUtils;
 
@@ -23,9 +25,9 @@ public class CategoryRecommendAdapter extends RecommendSectionFragment {
         ((ViewGroup) sectionHolder.getRoot()).addView(banner, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getActivity(), 130.0F)));
         recyclerView.setVisibility(View.GONE);
-        banner.a(new com.bigkoo.convenientbanner.c.b() {
+        banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 onBookClick(banner, dataList.get(position));
             }
         });
@@ -43,9 +45,9 @@ public class CategoryRecommendAdapter extends RecommendSectionFragment {
      */
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        banner.a(new com.bigkoo.convenientbanner.b.a() {
+        banner.setPages(new CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new BannerViewHolder();
             }
         }, dataList);
