@@ -1,14 +1,16 @@
 /*
- * Stand-in for the Xiaomi push SDK's logger setting (obfuscated name as the app calls it).
+ * Stand-in for the Xiaomi push SDK's logger setting.
  */
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
 
-public class b {
-    static com.xiaomi.channel.commonutils.b.a logger;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 
-    public static void a(Context context, com.xiaomi.channel.commonutils.b.a newLogger) {
+public class Logger {
+    static LoggerInterface logger;
+
+    public static void setLogger(Context context, LoggerInterface newLogger) {
         logger = newLogger;
     }
 }

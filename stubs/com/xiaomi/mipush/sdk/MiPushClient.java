@@ -8,9 +8,9 @@ import android.content.Context;
 
 public class MiPushClient {
 
-    public static void a(Context context, String appId, String appKey) {
-        if (b.logger != null) {
-            b.logger.log("register " + context.getPackageName() + " as " + appId);
+    public static void registerPush(Context context, String appId, String appKey) {
+        if (Logger.logger != null) {
+            Logger.logger.log("register " + context.getPackageName() + " as " + appId);
         }
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Xiaomi push SDK's logger interface (obfuscated name as the app calls it).
+ * Stand-in for the Xiaomi push SDK's logger interface.
  */
-package com.xiaomi.channel.commonutils.b;
+package com.xiaomi.channel.commonutils.logger;
 
-public interface a {
+public interface LoggerInterface {
     void log(String content, Throwable t);
 
     void log(String content);

@@ -13,8 +13,9 @@ import com.valvovio.fyread.lib.entity.UserInfo;
 import com.valvovio.fyread.lib.utils.ChannelUtils;
 import com.valvovio.fyread.reading.ReadingAppGlobal;
 import com.valvovio.fyread.recomment.lib.RecommendFragmentFactory;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 import com.xiaomi.mipush.sdk.MiPushClient;
-import com.xiaomi.mipush.sdk.b;
+import com.xiaomi.mipush.sdk.Logger;
 
 import java.util.List;
 
@@ -64,10 +65,10 @@ public class CBApplication extends Application {
      */
     private void initXiaoMiPush(){
         if (shouldInit()) {
-            MiPushClient.a(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
+            MiPushClient.registerPush(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         }
         // Every method is empty, so log output handed to this logger is dropped.
-        com.xiaomi.channel.commonutils.b.a newLogger = new com.xiaomi.channel.commonutils.b.a() {
+        LoggerInterface newLogger = new LoggerInterface() {
             public void setTag(String s) {
             }
             @Override
@@ -77,7 +78,7 @@ public class CBApplication extends Application {
             public void log(String content) {
             }
         };
-        b.a(this, newLogger);
+        Logger.setLogger(this, newLogger);
     }
 
     /**
