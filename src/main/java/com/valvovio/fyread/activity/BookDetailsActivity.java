@@ -106,13 +106,13 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
     private String comicBookId;
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     protected void initLayout() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bookdetails);
         context = this;
         // trackPageEvents reads context, so it must run after the assignment above.
         trackPageEvents();
-        // setBackground is an API 16 call, which is why this method carries @TargetApi(16).
+        // setBackground is an API 16 (JELLY_BEAN) call, which is why this method carries @TargetApi.
         binding.headBar.findViewById(R.id.ivHeadBack).setBackground(null);
         binding.headBar.findViewById(R.id.line_headbar).setVisibility(View.GONE);
     }
@@ -142,7 +142,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
         textHistoryDao = new TextHistoryDao(context);
         // Task id -1 is the only id renderDetail handles, so a response under any other id is
         // ignored.
-        request(-1, ((ApiService) api).getBookInfo(UserSession.getUserId(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
+        request(-1, api.getBookInfo(UserSession.getUserId(), UserSession.getToken(), bookId, "1", String.valueOf(type)));
         binding.scrollView.setCommentScrollViewListener(new CommentScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(CommentScrollView commentScrollView, int x, int y, int oldx, int oldy) {
@@ -159,7 +159,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
                         binding.headBar.setTitle(bookInfo.getBook_name());
                     binding.headBar.findViewById(R.id.line_headbar).setVisibility(View.VISIBLE);
                 } else {
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         binding.headBar.setBackground(null);
                     binding.headBar.setTitle(null);
                     binding.headBar.findViewById(R.id.line_headbar).setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
                     // The view is inflated without a parent, which drops the root's layout_
                     // attributes. That is why LayoutParams are set explicitly before addView.
                     View view = LayoutInflater.from(context).inflate(R.layout.item_fans, null);
-                    LinearLayout.LayoutParams metrics = new LinearLayout.LayoutParams(lpw, lph);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(lpw, lph);
                     NewBookRewardInfo info = fans.get(i);
                     ImageLoader.loadAvatar(info.getUser_image(), (CircleImageView) view.findViewById(R.id.circleImageView));
                     // The score is wrapped in a colored font tag and rendered by Html.fromHtml.
@@ -286,19 +286,19 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
                         case 0:
                             ((ImageView) view.findViewById(R.id.crown)).setImageResource(R.mipmap.ic_gold);
                             ((ImageView) view.findViewById(R.id.underimage)).setImageResource(R.mipmap.icon_first);
-                            view.setLayoutParams(metrics);
+                            view.setLayoutParams(layoutParams);
                             binding.lyFansList.addView(view);
                             break;
                         case 1:
                             ((ImageView) view.findViewById(R.id.crown)).setImageResource(R.mipmap.ic_silver);
                             ((ImageView) view.findViewById(R.id.underimage)).setImageResource(R.mipmap.icon_second);
-                            view.setLayoutParams(metrics);
+                            view.setLayoutParams(layoutParams);
                             binding.lyFansList.addView(view);
                             break;
                         case 2:
                             ((ImageView) view.findViewById(R.id.crown)).setImageResource(R.mipmap.ic_copper);
                             ((ImageView) view.findViewById(R.id.underimage)).setImageResource(R.mipmap.icon_third);
-                            view.setLayoutParams(metrics);
+                            view.setLayoutParams(layoutParams);
                             binding.lyFansList.addView(view);
                             break;
                     }
@@ -353,9 +353,8 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
             try {
                 // If parsing fails, the exception is only printed and the update time text stays
                 // unchanged.
-                Date date1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bookInfo.getLast_update_chapter_date());
-                String entrystring = DateFormatUtils.getTimeAgo(context, date1);
-                binding.tvUpdateTime.setText(entrystring);
+                Date updateDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(bookInfo.getLast_update_chapter_date());
+                binding.tvUpdateTime.setText(DateFormatUtils.getTimeAgo(context, updateDate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -371,7 +370,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             binding.headBar.findViewById(R.id.ivHeadBack).setBackground(null);
         if (bookInfo != null) {
             // The title shows only when the bar is fully collapsed, that is, when the absolute
@@ -560,7 +559,7 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
             BookCacheManager.getInstance().init(context);
             BookCacheManager.getInstance().cacheBook(bookInfo, 1, null);
         }
-        Call<HttpResult<Object>> call = ((ApiService) api).addBookshelf(UserSession.getUserId(), UserSession.getToken(),
+        Call<HttpResult<Object>> call = api.addBookshelf(UserSession.getUserId(), UserSession.getToken(),
                 bookId, String.valueOf(bookInfo.getFirst_chapter_id()), "1");
         // Any response, whatever its status or body, marks the book as shelved. A failure leaves
         // the button enabled, with the local record already written, and tells the user.
@@ -579,15 +578,15 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
     }
 
     //换一批：把列表前面的书依次移到末尾
-    public void changeSimilarBooks(List SimilarBooks) {
-        // This moves the first a() items to the end, one at a time. For example, if a() is 3,
-        // [A,B,C,D,E,F,G] becomes [D,E,F,G,A,B,C]. When a() equals the size, the order is
-        // unchanged.
+    public void changeSimilarBooks(List books) {
+        // This moves the adapter's first getItemCount() items to the end, one at a time. For
+        // example, if getItemCount() is 3, [A,B,C,D,E,F,G] becomes [D,E,F,G,A,B,C]. When
+        // getItemCount() equals the size, the order is unchanged.
         LinkedList<Object> linkBookList = new LinkedList<>();
         for (int i = 0; i < similarBooksAdapter.getItemCount(); i++) {
-            linkBookList.add(SimilarBooks.get(0));
-            SimilarBooks.remove(0);
-            SimilarBooks.add(linkBookList.get(i));
+            linkBookList.add(books.get(0));
+            books.remove(0);
+            books.add(linkBookList.get(i));
         }
     }
 
@@ -620,11 +619,11 @@ public class BookDetailsActivity extends BaseNetActivity<ApiService> implements 
     }
 
     //跳转评论详情界面
-    public void onCommentClick(View view, BookCommentInfo t) {
+    public void onCommentClick(View view, BookCommentInfo comment) {
         MobclickAgent.onEvent(this, "um_event_detail_comment");
         Intent intent = new Intent(this, BookCommentDetailActivity.class);
         // The comment id is passed under the "bookid" extra key.
-        intent.putExtra("bookid", t.getComment_id());
+        intent.putExtra("bookid", comment.getComment_id());
         startActivity(intent);
     }
 }

@@ -28,13 +28,13 @@ public class BookDirectoryActivity extends BaseActivity implements BookDirectory
     BookDirectoryFragment fragment;
     private HeadBar headBar;
     private String payType;
-    private String bookId, bookName, chapterInfo;
+    private String bookId, bookName, chapterCount;
     private boolean isFinish;
 
     @Override
     protected void initLayout() {
         setContentView(R.layout.activity_bookdirectory);
-        chapterInfo = getIntent().getStringExtra("chapterInfo");
+        chapterCount = getIntent().getStringExtra("chapterInfo");
         bookId = getIntent().getStringExtra("bookid");
         bookName = getIntent().getStringExtra("bookname");
         isFinish = getIntent().getBooleanExtra("isfinish", false);
@@ -43,7 +43,7 @@ public class BookDirectoryActivity extends BaseActivity implements BookDirectory
     @Override
     protected void initViews() {
         // setParams returns the fragment itself, which is what allows the chained assignment.
-        fragment = new BookDirectoryFragment().setParams(chapterInfo, bookId, isFinish);
+        fragment = new BookDirectoryFragment().setParams(chapterCount, bookId, isFinish);
         fragment.setOnChapterClickListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.ly_content, fragment);

@@ -22,12 +22,12 @@ import runtimefixt.rocoosample.dodola.com.comment.databinding.RefreshRecyclervie
  * 书籍目录：分页列出章节，头部显示章数和连载状态，点一章交给 OnChapterClickListener。
  */
 public class BookDirectoryFragment extends BaseListFragment<ApiService, BaseListEntity<ChapterInfo>, RefreshRecyclerviewBinding> implements ApiListener {
-    private String chapterInfo, bookId;
+    private String chapterCount, bookId;
     private boolean isFinish;
     private OnChapterClickListener listener;
 
-    public BookDirectoryFragment setParams(String chapterInfo, String bookId, boolean isFinish) {
-        this.chapterInfo = chapterInfo;
+    public BookDirectoryFragment setParams(String chapterCount, String bookId, boolean isFinish) {
+        this.chapterCount = chapterCount;
         this.bookId = bookId;
         this.isFinish = isFinish;
         return this;
@@ -48,7 +48,7 @@ public class BookDirectoryFragment extends BaseListFragment<ApiService, BaseList
         TextView header = new TextView(getActivity());
         int padding = DensityUtils.dpToPx(getActivity(), 12);
         header.setPadding(padding, padding, padding, padding);
-        header.setText(getString(R.string.directory_header, chapterInfo, getString(isFinish ? R.string.book_finished : R.string.book_serial)));
+        header.setText(getString(R.string.directory_header, chapterCount, getString(isFinish ? R.string.book_finished : R.string.book_serial)));
         recyclerView.setHeaderView(header);
     }
 

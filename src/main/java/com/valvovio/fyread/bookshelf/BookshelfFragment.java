@@ -80,14 +80,12 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
 
     @Override
     public void onListLoaded(int type, BaseListEntity baseListEntity) {
-        RBookshelfEntity rBookshelfEntity = (RBookshelfEntity) baseListEntity;
-        handleResult(type, rBookshelfEntity);
+        handleResult(type, (RBookshelfEntity) baseListEntity);
     }
 
     @Override
     public void onApiSuccess(int type, Object body) {
-        RBookshelfEntity rBookshelfEntity = (RBookshelfEntity) body;
-        handleResult(type, rBookshelfEntity);
+        handleResult(type, (RBookshelfEntity) body);
     }
 
     @Override
@@ -127,9 +125,9 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     @Override
-    public void loadData(int type, boolean isSilent) {
+    public void loadData(int type, boolean showLoading) {
         //从接口获取书籍
-        request(type, ((ApiService) api).getBookshelf(buildParams()), false);
+        request(type, api.getBookshelf(buildParams()), false);
     }
 
     public BaseBookShelfAdapter createAdapter() {
@@ -257,12 +255,12 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     private void bindClickListeners() {
-        ((FragmentBookshelfBinding) binding).ivBookshelfMenu.setOnClickListener(this);
-        ((FragmentBookshelfBinding) binding).ivTitleSearch.setOnClickListener(this);
-        ((FragmentBookshelfBinding) binding).tvTitleCancel.setOnClickListener(this);
-        ((FragmentBookshelfBinding) binding).tvTitleCertain.setOnClickListener(this);
-        ((FragmentBookshelfBinding) binding).ivSignin.setOnClickListener(this);
-        ((FragmentBookshelfBinding) binding).ivSignSuccess.setOnClickListener(this);
+        binding.ivBookshelfMenu.setOnClickListener(this);
+        binding.ivTitleSearch.setOnClickListener(this);
+        binding.tvTitleCancel.setOnClickListener(this);
+        binding.tvTitleCertain.setOnClickListener(this);
+        binding.ivSignin.setOnClickListener(this);
+        binding.ivSignSuccess.setOnClickListener(this);
         deleteLayout.setOnClickListener(this);
     }
 
@@ -297,8 +295,8 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
         //查询本地存储的书籍
         listdata_from_database.addAll(textHistoryDao.getTextHistoryByTime(""));
         if (listdata_from_database.size() > 0) {
-            ((FragmentBookshelfBinding) binding).ivBookshelfMenu.setVisibility(View.VISIBLE);
-            ((FragmentBookshelfBinding) binding).headerExtraView.setVisibility(View.VISIBLE);
+            binding.ivBookshelfMenu.setVisibility(View.VISIBLE);
+            binding.headerExtraView.setVisibility(View.VISIBLE);
             showBooks(listdata_from_database);
         } else if (NetworkUtils.isConnected(getActivity())) {
             loadData(-3, false);
@@ -321,11 +319,11 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
         refreshBookshelf();
     }
 
-    public void setEditMode(boolean b) {//设置已编辑模式
-        isEditMode = b;
-        adapter.setEditMode(b);
+    public void setEditMode(boolean editMode) {//设置已编辑模式
+        isEditMode = editMode;
+        adapter.setEditMode(editMode);
         recyclerView.setLayoutManager(createLayoutManager(recyclerView.getContext()));
-        if (b) {
+        if (editMode) {
             refreshLayout.setEnabled(false);
             deleteLayout.setVisibility(View.VISIBLE);
         } else {
@@ -419,7 +417,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                         bookDataList += listdata.get(i).getBookStr().toString();
                     }
                     bookDataList = CodecHelper.getInstance().encode(bookDataList);
-                    if ((dataList.size() == 0) || (!bookDataList.equals(BookShelfConfig.getbookDataList()))) {
+                    if ((dataList.size() == 0) || (!bookDataList.equals(BookShelfConfig.getBookDataList()))) {
 
                         BookShelfConfig.setBookDataList(bookDataList);//保存书籍的数据库编码
                         textHistoryDao.addBookListInfo(listdata);
@@ -439,8 +437,8 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                 break;
             case -3:
                 if (rBookshelfEntity.getRbook() != null && rBookshelfEntity.getRbook().size() > 0) {
-                    ((FragmentBookshelfBinding) binding).ivBookshelfMenu.setVisibility(View.GONE);
-                    ((FragmentBookshelfBinding) binding).headerExtraView.setVisibility(View.GONE);
+                    binding.ivBookshelfMenu.setVisibility(View.GONE);
+                    binding.headerExtraView.setVisibility(View.GONE);
                     setGridLayout(true);
                     dataList.clear();
                     listdata.addAll(rBookshelfEntity.getRbook());
@@ -575,9 +573,9 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                     if (menuPop == null) {
                         View contentview = LayoutInflater.from(context).inflate(R.layout.menu_bookshelf, null);
                         menuPop = new BookShelfMenuPop(context, contentview, ScreenUtils.getScreenWidth(context) / 3, ViewGroup.LayoutParams.WRAP_CONTENT, true, this);
-                        menuPop.showAsDropDown(((FragmentBookshelfBinding) binding).ivBookshelfMenu);
+                        menuPop.showAsDropDown(binding.ivBookshelfMenu);
                     } else {
-                        menuPop.showAsDropDown(((FragmentBookshelfBinding) binding).ivBookshelfMenu);
+                        menuPop.showAsDropDown(binding.ivBookshelfMenu);
                     }
                 } else {
                     ToastUtils.show(getString(R.string.bookshelf_no_newwork_tips));
@@ -630,24 +628,24 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
 
     //普通模式Toolbar
     public void showNormalToolbar() {
-        ((FragmentBookshelfBinding) binding).ivBookshelfMenu.setVisibility(View.VISIBLE);
-        ((FragmentBookshelfBinding) binding).tvTitleCertain.setVisibility(View.INVISIBLE);
-        ((FragmentBookshelfBinding) binding).tvTitleCancel.setVisibility(View.GONE);
-        ((FragmentBookshelfBinding) binding).ivTitleSearch.setVisibility(View.VISIBLE);
-        ((FragmentBookshelfBinding) binding).headerExtraView.setVisibility(View.INVISIBLE);
+        binding.ivBookshelfMenu.setVisibility(View.VISIBLE);
+        binding.tvTitleCertain.setVisibility(View.INVISIBLE);
+        binding.tvTitleCancel.setVisibility(View.GONE);
+        binding.ivTitleSearch.setVisibility(View.VISIBLE);
+        binding.headerExtraView.setVisibility(View.INVISIBLE);
         if (PreferenceUtils.getBoolean(context, "bookshelf_checkin_today")) {
-            ((FragmentBookshelfBinding) binding).ivSignSuccess.setVisibility(View.VISIBLE);
+            binding.ivSignSuccess.setVisibility(View.VISIBLE);
         }
     }
 
     //编辑模式Toolbar
     public void showEditToolbar() {
-        ((FragmentBookshelfBinding) binding).ivBookshelfMenu.setVisibility(View.GONE);
-        ((FragmentBookshelfBinding) binding).ivSignSuccess.setVisibility(View.GONE);
-        ((FragmentBookshelfBinding) binding).tvTitleCertain.setVisibility(View.VISIBLE);
-        ((FragmentBookshelfBinding) binding).tvTitleCancel.setVisibility(View.VISIBLE);
-        ((FragmentBookshelfBinding) binding).ivTitleSearch.setVisibility(View.GONE);
-        ((FragmentBookshelfBinding) binding).headerExtraView.setVisibility(View.GONE);
+        binding.ivBookshelfMenu.setVisibility(View.GONE);
+        binding.ivSignSuccess.setVisibility(View.GONE);
+        binding.tvTitleCertain.setVisibility(View.VISIBLE);
+        binding.tvTitleCancel.setVisibility(View.VISIBLE);
+        binding.ivTitleSearch.setVisibility(View.GONE);
+        binding.headerExtraView.setVisibility(View.GONE);
     }
 
     public void cancelEdit() {
@@ -657,7 +655,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     public void deleteBooksRemote(String bookidlist) {
-        Call<HttpResult<Object>> call = ((ApiService) api).deleteBookshelf(UserSession.getUserId(), UserSession.getToken(), bookidlist, "1");
+        Call<HttpResult<Object>> call = api.deleteBookshelf(UserSession.getUserId(), UserSession.getToken(), bookidlist, "1");
         call.enqueue(new Callback<HttpResult<Object>>() {
             @Override
             public void onResponse(Call<HttpResult<Object>> call, Response<HttpResult<Object>> response) {
@@ -678,7 +676,7 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
     }
 
     private void loadCheckinStatus() {
-        Call<HttpResult<BaseDataEntity<CheckinInfo>>> call = ((ApiService) api).getCheckinInfo(
+        Call<HttpResult<BaseDataEntity<CheckinInfo>>> call = api.getCheckinInfo(
                 UserSession.getUserId(), UserSession.getToken(), "1");
         call.enqueue(new Callback<HttpResult<BaseDataEntity<CheckinInfo>>>() {
             @Override
@@ -696,11 +694,11 @@ public class BookshelfFragment extends BaseListFragment<ApiService, RBookshelfEn
                         checkinInfo.is_sign());
 
                 if (!checkinInfo.is_sign()) {
-                    ((FragmentBookshelfBinding) binding).ivSignin.setVisibility(View.VISIBLE);
-                    ((FragmentBookshelfBinding) binding).ivSignSuccess.setVisibility(View.GONE);
+                    binding.ivSignin.setVisibility(View.VISIBLE);
+                    binding.ivSignSuccess.setVisibility(View.GONE);
                 } else {
-                    ((FragmentBookshelfBinding) binding).ivSignin.setVisibility(View.GONE);
-                    ((FragmentBookshelfBinding) binding).ivSignSuccess.setVisibility(View.VISIBLE);
+                    binding.ivSignin.setVisibility(View.GONE);
+                    binding.ivSignSuccess.setVisibility(View.VISIBLE);
                 }
             }
 

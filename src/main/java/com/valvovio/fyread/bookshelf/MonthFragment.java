@@ -49,9 +49,9 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
     @Override
     public void onApiFailure(int tag, int code, String msg) {
         // 加载失败：显示网络错误页面，点击重试
-        ((FragmentMonthBinding) binding).swipeRefresh.setRefreshing(false);
-        ((FragmentMonthBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((FragmentMonthBinding) binding).neterrorLayout.setVisibility(View.VISIBLE);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.neterrorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -68,18 +68,18 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
 
     @Override
     protected void initViews() {
-        ((FragmentMonthBinding) binding).swipeRefresh.setProgressBackgroundColorSchemeResource(android.R.color.white);
-        ((FragmentMonthBinding) binding).swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_light,
+        binding.swipeRefresh.setProgressBackgroundColorSchemeResource(android.R.color.white);
+        binding.swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_light,
                 android.R.color.holo_red_light, android.R.color.holo_orange_light,
                 android.R.color.holo_green_light);
         updateUserInfo();
-        ((FragmentMonthBinding) binding).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshData();
             }
         });
-        ((FragmentMonthBinding) binding).neterrorLayout.setOnClickListener(this);
+        binding.neterrorLayout.setOnClickListener(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
     private void loadFirstPage() {
         // Tag -1 routes the result to the first-load branch. refreshData sends the same request
         // with tag -4 and false as the last argument.
-        request(-1, ((ApiService) api).getMonthVip(
+        request(-1, api.getMonthVip(
                 UserSession.getUserId(), UserSession.getToken(), "1", "4.0"), true);
     }
 
@@ -113,9 +113,9 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
      * -1 -> 首次加载
      * -4 -> 刷新，替换已有数据
      */
-    public void showRecommendResult(int type, BookRecommendIndex vo) {
+    public void showRecommendResult(int tag, BookRecommendIndex vo) {
         // Any other tag is ignored, so no content is shown and the spinner keeps running.
-        switch (type) {
+        switch (tag) {
             case -1:
                 // Nothing is cleared on first load. If this branch ran twice, the older sections
                 // would stay at indices 0 to 3 and the new ones would go unused.
@@ -134,7 +134,7 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
                 showSecondRecommend();
                 showThirdRecommend();
                 showFourthRecommend();
-                ((FragmentMonthBinding) binding).swipeRefresh.setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 showContent();
                 break;
 
@@ -145,21 +145,21 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
      * 显示内容
      */
     public void showContent() {
-        ((FragmentMonthBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-        ((FragmentMonthBinding) binding).neterrorLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.neterrorLayout.setVisibility(View.GONE);
     }
 
     /**
      * 显示等待页面
      */
     public void showLoading() {
-        ((FragmentMonthBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((FragmentMonthBinding) binding).neterrorLayout.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.neterrorLayout.setVisibility(View.GONE);
     }
 
     //刷新包月数据
     private void refreshData() {
-        request(-4, ((ApiService) api).getMonthVip(
+        request(-4, api.getMonthVip(
                 UserSession.getUserId(), UserSession.getToken(), "1", "4.0"), false);
     }
 // ------------------------------------------	END HTTP MONTH VIP PART	------------------------------------
@@ -235,17 +235,17 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
     public void updateUserInfo() {
         // Reads getmUserInfo even for users who are not logged in. The logged-out branch also uses
         // the stored user name, so user info must never be null here.
-        ImageLoader.loadAvatar(CBApplication.getmUserInfo().getUser_image(), ((FragmentMonthBinding) binding).userPortrait);
+        ImageLoader.loadAvatar(CBApplication.getmUserInfo().getUser_image(), binding.userPortrait);
         if (CBApplication.isLogin()) {
-            ((FragmentMonthBinding) binding).userNameText.setText(CBApplication.getmUserInfo().getUser_name());
+            binding.userNameText.setText(CBApplication.getmUserInfo().getUser_name());
         } else {
-            ((FragmentMonthBinding) binding).userNameText.setText(getString(R.string.temporary_User,
+            binding.userNameText.setText(getString(R.string.temporary_User,
                     CBApplication.getmUserInfo().getUser_name()));
         }
         // The literal string "false" means there is no expiry to show. In that case vipTimeText
         // keeps its previous text. A null vip_time throws here.
         if (!CBApplication.getmUserInfo().getVip_time().equals("false")) {
-            ((FragmentMonthBinding) binding).vipTimeText.setText(getActivity().getString(R.string.buy_month_vip_time,
+            binding.vipTimeText.setText(getActivity().getString(R.string.buy_month_vip_time,
                     CBApplication.getmUserInfo().getVip_time()));
         }
         // Types "1" and "2" differ only in the badge drawable. Any other value, including an empty
@@ -255,28 +255,28 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
             // setCompoundDrawables draws nothing unless bounds are set. Here the bounds are the
             // drawable's own minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ((FragmentMonthBinding) binding).userNameText.setCompoundDrawables(null, null, drawable, null);
-            ((FragmentMonthBinding) binding).userNameText.setCompoundDrawablePadding(DensityUtils.dpToPx(getActivity(), 6.0F));
-            ((FragmentMonthBinding) binding).monthTipsLayout1.setVisibility(View.VISIBLE);
-            ((FragmentMonthBinding) binding).buyMonthText1.setOnClickListener(this);
-            ((FragmentMonthBinding) binding).monthTipsLayout2.setVisibility(View.GONE);
+            binding.userNameText.setCompoundDrawables(null, null, drawable, null);
+            binding.userNameText.setCompoundDrawablePadding(DensityUtils.dpToPx(getActivity(), 6.0F));
+            binding.monthTipsLayout1.setVisibility(View.VISIBLE);
+            binding.buyMonthText1.setOnClickListener(this);
+            binding.monthTipsLayout2.setVisibility(View.GONE);
         } else if (CBApplication.getmUserInfo().getVip_type().equals("2")) {
             Drawable drawable = ContextCompat.getDrawable(getActivity(), R.mipmap.year_vip_sign);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ((FragmentMonthBinding) binding).userNameText.setCompoundDrawables(null, null, drawable, null);
-            ((FragmentMonthBinding) binding).userNameText.setCompoundDrawablePadding(DensityUtils.dpToPx(getActivity(), 6.0F));
-            ((FragmentMonthBinding) binding).monthTipsLayout1.setVisibility(View.VISIBLE);
-            ((FragmentMonthBinding) binding).buyMonthText1.setOnClickListener(this);
-            ((FragmentMonthBinding) binding).monthTipsLayout2.setVisibility(View.GONE);
+            binding.userNameText.setCompoundDrawables(null, null, drawable, null);
+            binding.userNameText.setCompoundDrawablePadding(DensityUtils.dpToPx(getActivity(), 6.0F));
+            binding.monthTipsLayout1.setVisibility(View.VISIBLE);
+            binding.buyMonthText1.setOnClickListener(this);
+            binding.monthTipsLayout2.setVisibility(View.GONE);
         } else {
-            ((FragmentMonthBinding) binding).monthTipsLayout1.setVisibility(View.GONE);
-            ((FragmentMonthBinding) binding).monthTipsLayout2.setVisibility(View.VISIBLE);
-            ((FragmentMonthBinding) binding).buyMonthText2.setOnClickListener(this);
+            binding.monthTipsLayout1.setVisibility(View.GONE);
+            binding.monthTipsLayout2.setVisibility(View.VISIBLE);
+            binding.buyMonthText2.setOnClickListener(this);
             // Html.fromHtml turns the bold, font color and line-break tags into styled text.
             String tipStr = "开通包月服务可无限量阅读书城包月库<b>" +
                     "<font color='#61b0ff'>(带有包月标识)</font></b>的作品，阅读非包月作品，需要书币购买。" +
                     "<br>包月服务自开通成功之日起有效，不自动续订，不支持退订，不支持转换。<br>";
-            ((FragmentMonthBinding) binding).monthTipsText1.setText(Html.fromHtml(tipStr));
+            binding.monthTipsText1.setText(Html.fromHtml(tipStr));
         }
     }
 
@@ -304,8 +304,7 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
                 if (CBApplication.isLogin()) {
                     // Implicit action. Some activity must declare it, or startActivity throws
                     // ActivityNotFoundException.
-                    Intent intent = new Intent("android.intent.action.fyread_mine_month");
-                    getActivity().startActivity(intent);
+                    getActivity().startActivity(new Intent("android.intent.action.fyread_mine_month"));
                 } else {
                     getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
                     ToastUtils.show(getString(R.string.must_login_tips2));    //提示登录
@@ -313,8 +312,7 @@ public class MonthFragment extends BaseFragment<ApiService, FragmentMonthBinding
                 break;
             case R.id.tv_buy_month2:
                 if (CBApplication.isLogin()) {
-                    Intent intent = new Intent("android.intent.action.fyread_mine_month");
-                    getActivity().startActivity(intent);
+                    getActivity().startActivity(new Intent("android.intent.action.fyread_mine_month"));
                 } else {
                     LoginActivity.start(getActivity());
                     ToastUtils.show(getString(R.string.must_login_tips2));   //提示登录

@@ -37,22 +37,22 @@ public class NewBookTypeFragment extends BaseBindingFragment<FragmentNewbooktype
 
 
     private void bindClickListeners() {
-        ((FragmentNewbooktypeBinding) binding).bookDepositoryLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).firstGirlClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).secondGirlClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).thirdGirlClassifyLayout.setOnClickListener(this);
+        binding.bookDepositoryLayout.setOnClickListener(this);
+        binding.firstGirlClassifyLayout.setOnClickListener(this);
+        binding.secondGirlClassifyLayout.setOnClickListener(this);
+        binding.thirdGirlClassifyLayout.setOnClickListener(this);
 
-        ((FragmentNewbooktypeBinding) binding).fourthGirlClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).fifthGirlClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).sixthGirlClassifyLayout.setOnClickListener(this);
+        binding.fourthGirlClassifyLayout.setOnClickListener(this);
+        binding.fifthGirlClassifyLayout.setOnClickListener(this);
+        binding.sixthGirlClassifyLayout.setOnClickListener(this);
 
-        ((FragmentNewbooktypeBinding) binding).firstBoyClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).secondBoyClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).thirdBoyClassifyLayout.setOnClickListener(this);
+        binding.firstBoyClassifyLayout.setOnClickListener(this);
+        binding.secondBoyClassifyLayout.setOnClickListener(this);
+        binding.thirdBoyClassifyLayout.setOnClickListener(this);
 
-        ((FragmentNewbooktypeBinding) binding).fourthBoyClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).fifthBoyClassifyLayout.setOnClickListener(this);
-        ((FragmentNewbooktypeBinding) binding).sixthBoyClassifyLayout.setOnClickListener(this);
+        binding.fourthBoyClassifyLayout.setOnClickListener(this);
+        binding.fifthBoyClassifyLayout.setOnClickListener(this);
+        binding.sixthBoyClassifyLayout.setOnClickListener(this);
     }
 
     private void initBanner() {
@@ -99,8 +99,7 @@ public class NewBookTypeFragment extends BaseBindingFragment<FragmentNewbooktype
                 openCategory("6", "0", getString(R.string.sixth_boyclassify_name));
                 break;
             case R.id.ry_bookdepository:
-                Intent intent = new Intent("android.intent.action.fyread_book_depository");
-                startActivity(intent);
+                startActivity(new Intent("android.intent.action.fyread_book_depository"));
                 break;
         }
     }

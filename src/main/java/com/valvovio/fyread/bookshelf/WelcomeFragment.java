@@ -54,8 +54,7 @@ public class WelcomeFragment extends BaseBindingFragment<FragmentWelcomeBinding>
     }
 
     private void enterApp() {
-        Intent intent = new Intent(context, SplashActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(context, SplashActivity.class));
         PreferenceUtils.putBoolean(context, "first_open", true);
         ((Activity) context).finish();
     }

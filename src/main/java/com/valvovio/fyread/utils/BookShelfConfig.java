@@ -13,7 +13,7 @@ public class BookShelfConfig {
         prefs = context.getApplicationContext().getSharedPreferences("bookshelf_config", Context.MODE_PRIVATE);
     }
 
-    public static String getbookDataList() {
+    public static String getBookDataList() {
         return prefs.getString("book_data_list", null);
     }
 

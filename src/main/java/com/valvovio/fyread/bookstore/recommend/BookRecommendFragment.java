@@ -83,7 +83,7 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
     protected void initViews() {
         super.initViews();
         // attachToRoot is false because the recycler view takes this root as its header.
-        headBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_bookrecommend_headview, ((BookRecommendBinding) binding).contentLayout, false);
+        headBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_bookrecommend_headview, binding.contentLayout, false);
         recyclerView.setHeaderView(headBinding.getRoot());
         // Must run before renderSections calls RecommendFragmentFactory.createFragment.
         RecommendFragmentFactory.registerAll();
@@ -115,7 +115,7 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
     @Override
     public void loadData(int apiTag, boolean enable) {
         // Paged loads use the current pageNum; refreshData always asks for page 1.
-        request(apiTag, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), pageNum), enable);
+        request(apiTag, api.getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), pageNum), enable);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
                 // Cleared first so a refresh replaces the sections instead of appending to them.
                 recommendDatas.clear();
                 bindRecommendData(recommend, isRefreshing);
-                ((BookRecommendBinding) binding).refreshLayout.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
                 showContent();
                 break;
             case -1:
@@ -186,7 +186,7 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
 
     public void refreshData() {
         // Always page 1 under tag -4, so the result goes through the refresh branch.
-        request(-4, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(),
+        request(-4, api.getBookRecommendDatas(UserSession.getUserId(),
                 UserSession.getToken(), 1), true);
     }
 
@@ -196,30 +196,30 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
             recommendDatas.addAll(recommendDataList);
         }
         renderSections(isRefresh);
-        ((BookRecommendBinding) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
     }
 
     /**
-     * Sections with a null or empty booklist are skipped. When isFresh is false, a container and a
+     * Sections with a null or empty booklist are skipped. When isRefresh is false, a container and a
      * fragment are built per section. When it is true, a section updates the fragment with the
      * same type id.
      */
-    private void renderSections(boolean isFresh) {
+    private void renderSections(boolean isRefresh) {
         for (BookRecommendData recommendData : recommendDatas) {
             if (recommendData.getBooklist() != null && recommendData.getBooklist()
                     .size() > 0) {
                 // Shuffles the list in place, so book order changes on every render.
                 Collections.shuffle(recommendData.getBooklist());
-                if (!isFresh) {
+                if (!isRefresh) {
                     // The container with id type_id is added before the transaction so the
                     // fragment can be placed into it.
                     headBinding.sectionContainer.addView(createSectionLayout(recommendData));
-                    RecommendSectionFragment mCurrentFragment = RecommendFragmentFactory.createFragment
+                    RecommendSectionFragment fragment = RecommendFragmentFactory.createFragment
                             (recommendData);
-                    sectionFragments.add(mCurrentFragment);
-                    FragmentTransaction myFragmentTransaction1 = getFragmentManager().beginTransaction();
-                    myFragmentTransaction1.replace(recommendData.getType_id(), mCurrentFragment);
-                    myFragmentTransaction1.commit();
+                    sectionFragments.add(fragment);
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                    transaction.replace(recommendData.getType_id(), fragment);
+                    transaction.commit();
                 } else {
                     if (sectionFragments.size() > 0) {
                         // Only the first fragment with a matching type id is updated. Types that
@@ -293,7 +293,7 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
                 // no section is built, else through the refresh path (-4), which updates them.
                 if (NetworkUtils.isConnected(context)) {
                     showNetworkError();
-                    request(sectionFragments.isEmpty() ? -1 : -4, ((IBookstoreApi) api).getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), 1), false);
+                    request(sectionFragments.isEmpty() ? -1 : -4, api.getBookRecommendDatas(UserSession.getUserId(), UserSession.getToken(), 1), false);
                 } else {
                     ToastUtils.show(R.string.network_tips);
                 }
@@ -312,18 +312,18 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
     }
 
     public void showContent() {
-        ((BookRecommendBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-        ((BookRecommendBinding) binding).netErrorView.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.netErrorView.setVisibility(View.GONE);
     }
 
     public void showNetworkError() {
-        ((BookRecommendBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((BookRecommendBinding) binding).netErrorView.setVisibility(View.GONE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.netErrorView.setVisibility(View.GONE);
     }
 
     public void showLoadError() {
-        ((BookRecommendBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((BookRecommendBinding) binding).netErrorView.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.netErrorView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -344,35 +344,35 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
         headBinding.tvEndbook.setOnClickListener(this);
         headBinding.tvRank.setOnClickListener(this);
         headBinding.tvFinish.setOnClickListener(this);
-        ((BookRecommendBinding) binding).netErrorView.setOnClickListener(this);
-        ((BookRecommendBinding) binding).tvSearch.setOnClickListener(this);
+        binding.netErrorView.setOnClickListener(this);
+        binding.tvSearch.setOnClickListener(this);
         // listen to the app bar's scroll offset
-        ((BookRecommendBinding) binding).appBarLayout.addOnOffsetChangedListener(this);
+        binding.appBarLayout.addOnOffsetChangedListener(this);
 
     }
 
     /**
-     * i is 0 when the app bar is fully expanded. Pull-to-refresh is enabled only then.
+     * verticalOffset is 0 when the app bar is fully expanded. Pull-to-refresh is enabled only then.
      */
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        ((BookRecommendBinding) binding).refreshLayout.setEnabled(i == 0);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        binding.refreshLayout.setEnabled(verticalOffset == 0);
         //滑动的距离和阈值的比例
-        float offSecLoadPrecent = (float) Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
-        // Example: range 300, i = -150 gives fraction 0.5, so the top bar shows primary color at
+        float fraction = Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange();
+        // Example: range 300, offset -150 gives fraction 0.5, so the top bar shows primary color at
         // half its alpha. With range 0 the fraction is NaN and the alpha becomes 0.
         int color = getResources().getColor(R.color.colorPrimary);
-        ((BookRecommendBinding) binding).topBar.setBackgroundColor(blendColor(color, offSecLoadPrecent));
+        binding.topBar.setBackgroundColor(blendColor(color, fraction));
 
         // Fully collapsed: the search box switches to the grey style with white icon and hint.
-        if (Math.abs(i) == Math.abs(appBarLayout.getTotalScrollRange())) {
-            ((BookRecommendBinding) binding).searchLayout.setBackgroundResource(R.drawable.shape_search_grey);
-            ((BookRecommendBinding) binding).ivSearch.setImageResource(R.mipmap.recommend_search_white);
-            ((BookRecommendBinding) binding).tvSearch.setHintTextColor(Color.WHITE);
+        if (Math.abs(verticalOffset) == Math.abs(appBarLayout.getTotalScrollRange())) {
+            binding.searchLayout.setBackgroundResource(R.drawable.shape_search_grey);
+            binding.ivSearch.setImageResource(R.mipmap.recommend_search_white);
+            binding.tvSearch.setHintTextColor(Color.WHITE);
         } else {
-            ((BookRecommendBinding) binding).searchLayout.setBackgroundResource(R.drawable.shape_search_white);
-            ((BookRecommendBinding) binding).ivSearch.setImageResource(R.mipmap.recommend_search_grey);
-            ((BookRecommendBinding) binding).tvSearch.setHintTextColor(Color.parseColor("#cccccc"));
+            binding.searchLayout.setBackgroundResource(R.drawable.shape_search_white);
+            binding.ivSearch.setImageResource(R.mipmap.recommend_search_grey);
+            binding.tvSearch.setHintTextColor(Color.parseColor("#cccccc"));
         }
     }
 
@@ -390,8 +390,8 @@ public class BookRecommendFragment extends BaseListFragment<IBookstoreApi, BookR
         int green = Color.green(startColor);
         int blue = Color.blue(startColor);
         //颜色的透明度根据滑动的系数来进行变化
-        int alpha2 = (int) (Color.alpha(startColor) * fraction);
+        int alpha = (int) (Color.alpha(startColor) * fraction);
         //返回新的颜色值
-        return Color.argb(alpha2, red, green, blue);
+        return Color.argb(alpha, red, green, blue);
     }
 }
