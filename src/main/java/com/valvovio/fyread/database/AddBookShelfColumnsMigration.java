@@ -11,10 +11,10 @@ public class AddBookShelfColumnsMigration extends SchemaMigrationStep {
      * The lowest migration step. The base schema comes before it, and the step that constructs it
      * comes after.
      */
-    public AddBookShelfColumnsMigration(MigrationHandler decorate) {
+    public AddBookShelfColumnsMigration(MigrationHandler next) {
 
         previousStep = new CreateBookTablesSchema();
-        nextStep = decorate;
+        nextStep = next;
     }
 
     @Override

@@ -11,9 +11,9 @@ public class CreateChapterListMigration extends SchemaMigrationStep {
      * DatabaseManager builds this step with a null next step, so it is the outermost one. A
      * version 5 step would construct it the same way the earlier steps are built.
      */
-    public CreateChapterListMigration(MigrationHandler decorate) {
+    public CreateChapterListMigration(MigrationHandler next) {
         previousStep = new CreateTextBookHistoryMigration(this);
-        nextStep = decorate;
+        nextStep = next;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class CreateMediaHistoryMigration extends SchemaMigrationStep {
     /**
      * Passes itself as the next step of version 1, so the two steps reference each other.
      */
-    public CreateMediaHistoryMigration(MigrationHandler decorate) {
+    public CreateMediaHistoryMigration(MigrationHandler next) {
         previousStep = new AddBookShelfColumnsMigration(this);
-        nextStep = decorate;
+        nextStep = next;
     }
 
     @Override

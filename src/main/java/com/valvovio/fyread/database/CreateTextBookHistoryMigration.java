@@ -10,9 +10,9 @@ public class CreateTextBookHistoryMigration extends SchemaMigrationStep {
     /**
      * Passes itself as the next step of version 2, extending the same chain by one level.
      */
-    public CreateTextBookHistoryMigration(MigrationHandler decorate) {
+    public CreateTextBookHistoryMigration(MigrationHandler next) {
         previousStep = new CreateMediaHistoryMigration(this);
-        nextStep = decorate;
+        nextStep = next;
     }
 
     @Override

@@ -123,9 +123,9 @@ public class DatabaseManager {
         try {
             // Exceptions from here reach the caller, but finally still rolls back and lowers
             // openCount.
-            int id = database.delete(table, whereClause, whereArgs);
+            int count = database.delete(table, whereClause, whereArgs);
             database.setTransactionSuccessful();
-            return id;
+            return count;
         } finally {
             database.endTransaction();
             closeDatabase();
@@ -137,9 +137,9 @@ public class DatabaseManager {
         SQLiteDatabase database = openDatabase();
         database.beginTransaction();
         try {
-            int id = database.update(table, values, whereClause, whereArgs);
+            int count = database.update(table, values, whereClause, whereArgs);
             database.setTransactionSuccessful();
-            return id;
+            return count;
         } finally {
             database.endTransaction();
             closeDatabase();
@@ -154,8 +154,7 @@ public class DatabaseManager {
         SQLiteDatabase database = openDatabase();
         // openCount stays raised by this call. The caller must call closeDatabase once done with
         // the cursor.
-        Cursor cur = database.rawQuery(sql, selectionArgs);
-        return cur;
+        return database.rawQuery(sql, selectionArgs);
     }
 
     /**

@@ -27,8 +27,7 @@ public class BookChannelFragment extends BaseListFragment<CategoryApi, BaseListE
     @Override
     public void onViewEvent(View view, Object event) {
         // The payload is cast to CommonBookInfo, the item type of BookChannelAdapter.
-        CommonBookInfo mCommonBookInfo = (CommonBookInfo) event;
-        openBookDetail(view, mCommonBookInfo);
+        openBookDetail(view, (CommonBookInfo) event);
     }
 
     public static BookChannelFragment newInstance(String channelType) {

@@ -50,8 +50,7 @@ public class BookCommentFragment extends BaseListFragment<CategoryApi, BaseListE
 
     @Override
     public BaseRecyclerAdapter createAdapter() {
-        BookCommentAdapter adapter = new BookCommentAdapter(getActivity(),dataList);
-        return adapter;
+        return new BookCommentAdapter(getActivity(),dataList);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class BookRankFragment extends BaseListFragment<CategoryApi, BaseListEnti
     public void onViewEvent(View view, Object event) {
         // Events come from BookRankAdapter, so the payload is cast to BookRankDetailInfo. Any
         // other type throws ClassCastException.
-        BookRankDetailInfo mCommonBookInfo = (BookRankDetailInfo) event;
-        openBookDetail(view, mCommonBookInfo);
+        openBookDetail(view, (BookRankDetailInfo) event);
     }
 
     /**

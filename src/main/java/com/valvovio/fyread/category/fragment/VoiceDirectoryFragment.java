@@ -101,7 +101,7 @@ public class VoiceDirectoryFragment extends BaseListFragment<CategoryApi, BaseLi
         int pageSize = 10;
         // sortOrder selects the order of the returned chapters. The fixed "1" arguments are sent
         // unchanged.
-        request(flag, ((CategoryApi) api).getVoiceChapters(UserSession.getUserId(), UserSession.getToken(), "1", bookId, "1", sortOrder, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
+        request(flag, api.getVoiceChapters(UserSession.getUserId(), UserSession.getToken(), "1", bookId, "1", sortOrder, String.valueOf(pageSize), String.valueOf(pageNum),"4.0"), showLoading);
         // The history line is refreshed on every page load, including the reload after an order
         // toggle.
         updateHistoryView();
