@@ -128,7 +128,7 @@ public class AccountRechargeActivity extends BaseNetActivity<IMyApi> implements 
         }
 
         // Runs after the user fields are filled in. Its response only affects the banner.
-        request(((IMyApi) api).checkFirstRecharge(buildParams()));
+        request(api.checkFirstRecharge(buildParams()));
     }
 
     /**

@@ -58,10 +58,10 @@ public class BookReplyActivity extends BaseRecyclerViewActivity<IMyApi> implemen
     public void loadData(int tag, boolean isLoading) {
         // A type other than 1 or 2 sends no request and sets no title.
         if (recordType == 1) {
-            request(tag, ((IMyApi) api).getBookReplys(buildParams()), isLoading);
+            request(tag, api.getBookReplys(buildParams()), isLoading);
             headBar.setTitle("回复");
         } else if (recordType == 2) {
-            request(tag, ((IMyApi) api).getBookLikes(buildParams()), isLoading);
+            request(tag, api.getBookLikes(buildParams()), isLoading);
             headBar.setTitle("喜欢");
         }
     }

@@ -33,10 +33,10 @@ public class MyEvaluateAdapter extends BaseRecyclerAdapter<MyEvaluate> {
 
     @Override
     protected void convert(ViewDataBinding binding, MyEvaluate data) {
-        MyEvaluateItemBinding b = (MyEvaluateItemBinding) binding;
+        MyEvaluateItemBinding bind = (MyEvaluateItemBinding) binding;
         // "作品 《" is 4 characters, counting the space. So the highlight runs from 4 to name length
         // + 4, and the closing bracket stays plain.
-        String string = "作品 《" + data.getBook_name() + "》";
-        b.bookNameView.setText(NetworkUtils.highlight(ContextCompat.getColor(b.getRoot().getContext(), R.color.thirteen_color), string, 4, data.getBook_name().length() + 4));
+        String bookNameText = "作品 《" + data.getBook_name() + "》";
+        bind.bookNameView.setText(NetworkUtils.highlight(ContextCompat.getColor(bind.getRoot().getContext(), R.color.thirteen_color), bookNameText, 4, data.getBook_name().length() + 4));
     }
 }

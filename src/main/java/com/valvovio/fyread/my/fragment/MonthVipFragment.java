@@ -11,6 +11,7 @@ import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.comment.base.BaseListFragment;
 import com.valvovio.fyread.comment.listener.ApiListener;
 import com.valvovio.fyread.comment.entity.BaseListEntity;
+import com.valvovio.fyread.comment.widgets.ui.LoadMoreRecyclerView;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.utils.DensityUtils;
 import com.valvovio.fyread.my.R;
@@ -60,7 +61,7 @@ public class MonthVipFragment extends BaseListFragment<IMyApi, BaseListEntity, R
 
     @Override
     public void loadData(int flag, boolean more) {
-        request(flag, ((IMyApi) api).getMonthType(UserSession.getUserId(), UserSession.getToken(), "1"), more);
+        request(flag, api.getMonthType(UserSession.getUserId(), UserSession.getToken(), "1"), more);
     }
 
     @Override
@@ -94,7 +95,7 @@ public class MonthVipFragment extends BaseListFragment<IMyApi, BaseListEntity, R
             frameLayout.setLayoutParams(lp);
             dataList.addAll(data.getData());
             // Load-more is switched on only when the list holds exactly 10 items.
-            if (dataList.size() == 10) {
+            if (dataList.size() == LoadMoreRecyclerView.PAGE_SIZE) {
                 recyclerView.setLoadMoreEnable(true);
                 recyclerView.setFooterResource(getFooterRes());
             }
