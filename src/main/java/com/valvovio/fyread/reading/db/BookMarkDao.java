@@ -29,7 +29,7 @@ public class BookMarkDao extends BaseDao<ReadInfo> {
         Cursor cursor = null;
         try {
             SparseArray<ReadInfo> readInfoList = new SparseArray<>();
-            cursor = DatabaseManager.getInstance(context).rawQuery("SELECT * FROM " + TABLE + " WHERE book_id = " + book_id, (String[]) null);
+            cursor = DatabaseManager.getInstance(context).rawQuery("SELECT * FROM " + TABLE + " WHERE book_id = " + book_id, null);
             while (cursor.moveToNext()) {
                 ReadInfo readInfo = new ReadInfo();
                 readInfo.setBook_id(cursor.getInt(1));

@@ -123,14 +123,14 @@ public class BookReading implements IBookReading, DialogClickListener {
     private boolean addToBookshelf(BookData book) {
         // Inserts locally, then syncs the last read chapter id to the server. Returns true once
         // the local insert has run without waiting for the sync, and false only for a null book.
-        boolean addrs = false;
+        boolean added = false;
         if (book != null) {
             TextHistoryDao bookshelfDao = new TextHistoryDao(UserSession.appContext);
             bookshelfDao.insert(book);
-            addrs = true;
+            added = true;
         }
         if (book == null) {
-            return addrs;
+            return added;
         }
         ReadingApiService api = ApiFactory.create(ReadingApiService.class);
         Call<HttpResult<Object>> call = api.syncReadRecord(ReadingAppGlobal.getUserId(),
@@ -146,7 +146,7 @@ public class BookReading implements IBookReading, DialogClickListener {
             }
         });
 
-        return addrs;
+        return added;
     }
 
 

@@ -270,8 +270,7 @@ public class ReadingManager implements ISubjectFailureCallBack {
         // readInfo was null.
         intent.putExtra(MENU_LIST, menuItems);
 
-        Gson gson = new Gson();
-        intent.putExtra(READ_INFO, gson.toJson(pReadInfo));
+        intent.putExtra(READ_INFO, new Gson().toJson(pReadInfo));
 
         if(bookReading != null) {
             // Added only when a callback exists, so the reader may receive no READING extra.

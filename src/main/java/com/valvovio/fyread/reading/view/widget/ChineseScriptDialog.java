@@ -19,9 +19,9 @@ public class ChineseScriptDialog extends android.support.v7.app.AppCompatDialog 
 {
     private ChineseScriptListener listener;
 
-    public void setListener(ChineseScriptListener onJORFClickListener)
+    public void setListener(ChineseScriptListener listener)
     {
-        this.listener = onJORFClickListener;
+        this.listener = listener;
     }
 
     private Context context;

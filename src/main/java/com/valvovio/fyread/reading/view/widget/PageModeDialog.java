@@ -19,9 +19,9 @@ public class PageModeDialog extends android.support.v7.app.AppCompatDialog imple
 {
     private PageModeListener listener;
 
-    public void setListener(PageModeListener onPageWayClickListener)
+    public void setListener(PageModeListener listener)
     {
-        this.listener = onPageWayClickListener;
+        this.listener = listener;
     }
 
     private Context context;
