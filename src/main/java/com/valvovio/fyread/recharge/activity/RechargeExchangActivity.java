@@ -8,7 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valvovio.fyread.comment.activity.BaseNetActivity;
-import com.valvovio.fyread.comment.http.HttpResult;
 import com.valvovio.fyread.comment.widgets.ui.HeadBar;
 import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.listener.RecyclerItemClickListener;
@@ -22,8 +21,6 @@ import com.valvovio.fyread.recharge.pay.RechargeFactory;
 import com.valvovio.fyread.recharge.pay.RechargePayment;
 
 import java.util.ArrayList;
-
-import retrofit2.Call;
 
 public class RechargeExchangActivity extends BaseNetActivity<RechargeApi> {
 
@@ -68,9 +65,7 @@ public class RechargeExchangActivity extends BaseNetActivity<RechargeApi> {
         }
 
         exchangeList = new ArrayList<>();
-        RechargeApi mRechargeApi = (RechargeApi) api;
-        Call<HttpResult<RechargeMoney>> mRechargeCall = mRechargeApi.getRechargeExchange(UserSession.getUserId(), UserSession.getToken(), rechargeType, "1");
-        request(mRechargeCall);
+        request(api.getRechargeExchange(UserSession.getUserId(), UserSession.getToken(), rechargeType, "1"));
     }
 
     public void showExchangeData(int type, RechargeMoney result) {

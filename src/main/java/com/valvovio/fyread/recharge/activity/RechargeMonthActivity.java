@@ -52,9 +52,9 @@ public class RechargeMonthActivity extends BaseActivity {
         rechargeCoinType = getIntent().getStringExtra("rechargecointype");
 
         fragment = RechargeTypeFragment.newInstance(rechargeMoney, rechargeCoinType);
-        FragmentTransaction mXHfragment = getSupportFragmentManager().beginTransaction();
-        mXHfragment.replace(R.id.ly_frame, fragment);
-        mXHfragment.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.ly_frame, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -52,8 +52,8 @@ public class RechargeWayActivity extends BaseActivity {
                     //刷新余额显示
                     //当前平台币
                     String money = map.get("usermoney");
-                    String str = String.format(RechargeWayActivity.this.getString(R.string.rechargetype_tips2), money);
-                    coinText.setText(Html.fromHtml(str));
+                    String coinStr = String.format(RechargeWayActivity.this.getString(R.string.rechargetype_tips2), money);
+                    coinText.setText(Html.fromHtml(coinStr));
                 }
             }
 
@@ -73,9 +73,9 @@ public class RechargeWayActivity extends BaseActivity {
         coinText = (TextView) findViewById(R.id.tv_rechargecoin);
 
         fragment = RechargeTypeFragment.newInstance();
-        FragmentTransaction mXHfragment = getSupportFragmentManager().beginTransaction();
-        mXHfragment.replace(R.id.ly_frame, fragment);
-        mXHfragment.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.ly_frame, fragment);
+        transaction.commit();
     }
 
     @Override

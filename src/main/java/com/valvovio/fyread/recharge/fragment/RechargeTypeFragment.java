@@ -40,8 +40,7 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
     }
 
     public static RechargeTypeFragment newInstance() {
-        RechargeTypeFragment fragment = new RechargeTypeFragment();
-        return fragment;
+        return new RechargeTypeFragment();
     }
 
     public static RechargeTypeFragment newInstance(String rechargemoney, String rechargecoinType) {
@@ -76,7 +75,7 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
     @Override
     public void loadData(int offset, boolean showProgress) {
         // The coin type narrows the pay types requested. The offset is passed through for paging.
-        request(offset, ((RechargeApi) api).getRechargeTypes(UserSession.getUserId(), UserSession.getToken(), this.rechargeCoinType, "1"), showProgress);
+        request(offset, api.getRechargeTypes(UserSession.getUserId(), UserSession.getToken(), this.rechargeCoinType, "1"), showProgress);
     }
 
     @Override
@@ -98,9 +97,8 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
         // which receives the pay type.
         if (this.rechargeMoney.equals("") || this.rechargeCoinType.equals("")) {
             if (type == 19) {
-                // Status "2" equals RechargeTypeInfo.WAP and sends the user to the web page at
-                // pay_url instead.
-                if ("2".equals(data.getStatus())) {
+                // Status RechargeTypeInfo.WAP sends the user to the web page at pay_url instead.
+                if (RechargeTypeInfo.WAP.equals(data.getStatus())) {
                     intent = new Intent(getActivity(), RechargeWebViewActivity.class);
                     intent.putExtra("linkurl", data.getPay_url());
                     startActivity(intent);
@@ -128,7 +126,7 @@ public class RechargeTypeFragment extends BaseListFragment<RechargeApi, BaseList
                 }
                 break;
             case 19:
-                if ("2".equals(data.getStatus())) {
+                if (RechargeTypeInfo.WAP.equals(data.getStatus())) {
                     intent = new Intent(getActivity(), RechargeWebViewActivity.class);
                     intent.putExtra("linkurl", data.getPay_url());
                     startActivity(intent);

@@ -1,8 +1,8 @@
 package com.valvovio.fyread.recharge.pay;
 
 /**
- * Receives the text result of a payment attempt.
+ * Receives the pay type the user picked in the pay type dialog.
  */
 public interface PayCallback {
-    void onResult(String paylog);
+    void onResult(String payType);
 }

@@ -150,10 +150,10 @@ public class PayTypeDialog extends AppCompatDialog implements View.OnClickListen
 
 
         adapter = new PayTypeAdapter(payTypeList);
-        Instances<RechargeTypeInfo> ba = new Instances<RechargeTypeInfo>(context);
+        Instances<RechargeTypeInfo> instances = new Instances<RechargeTypeInfo>(context);
         // Item clicks come back through onViewEvent.
-        ba.setOnclick(this);
-        adapter.setInstances(ba);
+        instances.setOnclick(this);
+        adapter.setInstances(instances);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
@@ -173,7 +173,7 @@ public class PayTypeDialog extends AppCompatDialog implements View.OnClickListen
         } else if (type == 19) {
             // For 19, status "2" opens pay_url in the web activity. Otherwise the in-app flow
             // needs the com.tencent.mm package to be installed.
-            if ("2".equals(data.getStatus())) {
+            if (RechargeTypeInfo.WAP.equals(data.getStatus())) {
                 Intent i = new Intent(context, RechargeWebViewActivity.class);
                 i.putExtra("linkurl", data.getPay_url());
                 context.startActivity(i);

@@ -14,7 +14,6 @@ import cn.iwgang.countdownview.CountdownView;
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.lib.utils.DensityUtils;
 import com.valvovio.fyread.recomment.R;
-import com.valvovio.fyread.recomment.binding.RecommendSection;
 import com.valvovio.fyread.recomment.lib.adapter.GridCountdownAdapter;
 
 /**
@@ -33,17 +32,17 @@ public class CountdownRecommendFragment extends RecommendSectionFragment {
                 // exceeds the first by 7200000.
                 addCountdowns(43200000L, 50400000L);
                 maxCount = 4;
-                ((RecommendSection) sectionHolder).moreView.setVisibility(View.GONE);
+                sectionHolder.moreView.setVisibility(View.GONE);
                 break;
             case 3:
                 addCountdowns(72000000L, 79200000L);
                 maxCount = 4;
-                ((RecommendSection) sectionHolder).moreView.setVisibility(View.GONE);
+                sectionHolder.moreView.setVisibility(View.GONE);
                 break;
             case 4:
                 addCountdowns(79200000L, 86400000L);
                 maxCount = 4;
-                ((RecommendSection) sectionHolder).moreView.setVisibility(View.GONE);
+                sectionHolder.moreView.setVisibility(View.GONE);
                 break;
             case 6:
                 maxCount = 4;
@@ -103,10 +102,10 @@ public class CountdownRecommendFragment extends RecommendSectionFragment {
             // Opens the same "more" screen as type 84 in LinearRecommendFragment, keyed by type
             // name and id.
             case 83:
-                Intent intent1 = new Intent("android.intent.action.fyread_morefilm");
-                intent1.putExtra("typename", section.getType_name());
-                intent1.putExtra("typeid", String.valueOf(section.getType_id()));
-                getActivity().startActivity(intent1);
+                Intent intent = new Intent("android.intent.action.fyread_morefilm");
+                intent.putExtra("typename", section.getType_name());
+                intent.putExtra("typeid", String.valueOf(section.getType_id()));
+                getActivity().startActivity(intent);
                 break;
 
             default:
@@ -128,6 +127,6 @@ public class CountdownRecommendFragment extends RecommendSectionFragment {
         twoParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         twoParams.setMargins(0, 0, DensityUtils.dpToPx(getActivity(), 16.0F), 0);
         twoCountdownView.setLayoutParams(twoParams);
-        ((RecommendSection) sectionHolder).container.addView(twoCountdownView);
+        sectionHolder.container.addView(twoCountdownView);
     }
 }

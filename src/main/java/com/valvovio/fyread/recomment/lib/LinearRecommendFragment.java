@@ -15,7 +15,6 @@ import com.valvovio.fyread.lib.UserSession;
 import com.valvovio.fyread.lib.utils.DensityUtils;
 import com.valvovio.fyread.lib.utils.PreferenceUtils;
 import com.valvovio.fyread.recomment.R;
-import com.valvovio.fyread.recomment.binding.RecommendSection;
 import com.valvovio.fyread.recomment.lib.adapter.LinearRecommendAdapter;
 
 /**
@@ -45,8 +44,8 @@ public class LinearRecommendFragment extends RecommendSectionFragment {
                 cvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 cvParams.setMargins(0, 0, DensityUtils.dpToPx(getActivity(), 16.0F), 0);
                 countdownView.setLayoutParams(cvParams);
-                ((RecommendSection) sectionHolder).container.addView(countdownView);
-                ((RecommendSection) sectionHolder).moreView.setVisibility(View.GONE);
+                sectionHolder.container.addView(countdownView);
+                sectionHolder.moreView.setVisibility(View.GONE);
                 maxCount = 3;
                 break;
             case 102://阅读偏好
@@ -109,8 +108,8 @@ public class LinearRecommendFragment extends RecommendSectionFragment {
         }
         // With no more books than maxCount there is nothing to swap in, so the "换一换" action is
         // hidden.
-        if(section.getBooklist().size()<=maxCount&&(((RecommendSection) sectionHolder).actionView).getText().equals("换一换")){
-            ((RecommendSection) sectionHolder).moreView.setVisibility(View.GONE);
+        if(section.getBooklist().size()<=maxCount&&sectionHolder.actionView.getText().equals("换一换")){
+            sectionHolder.moreView.setVisibility(View.GONE);
         }
     }
 
@@ -118,10 +117,10 @@ public class LinearRecommendFragment extends RecommendSectionFragment {
     protected void onTypeClick(View v, int typeId) {
         switch (typeId){
             case 84:
-                Intent intent1 = new Intent("android.intent.action.fyread_morefilm");
-                intent1.putExtra("typename", section.getType_name());
-                intent1.putExtra("typeid", String.valueOf(section.getType_id()));
-                startActivity(intent1);
+                Intent moreIntent = new Intent("android.intent.action.fyread_morefilm");
+                moreIntent.putExtra("typename", section.getType_name());
+                moreIntent.putExtra("typeid", String.valueOf(section.getType_id()));
+                startActivity(moreIntent);
                 break;
             case 92:
                 Intent intent = new Intent("android.intent.action.fyread_book_depository");

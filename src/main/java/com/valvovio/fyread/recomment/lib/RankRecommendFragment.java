@@ -13,7 +13,6 @@ import cn.iwgang.countdownview.CountdownView;
 import com.valvovio.fyread.comment.adapter.BaseRecyclerAdapter;
 import com.valvovio.fyread.lib.utils.DensityUtils;
 import com.valvovio.fyread.recomment.R;
-import com.valvovio.fyread.recomment.binding.RecommendSection;
 import com.valvovio.fyread.recomment.lib.adapter.RankRecommendAdapter;
 
 /**
@@ -42,13 +41,13 @@ public class RankRecommendFragment extends RecommendSectionFragment {
                 countdownParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 countdownParams.setMargins(0, 0, DensityUtils.dpToPx(getActivity(), 16.0F), 0);
                 weekCountdownView.setLayoutParams(countdownParams);
-                ((RecommendSection) sectionHolder).container.addView(weekCountdownView);
+                sectionHolder.container.addView(weekCountdownView);
             case 62:
             case 77:
             case 82:
                 rankType = 0;
                 maxCount = 2;
-                ((RecommendSection) sectionHolder).moreView.setVisibility(View.GONE);
+                sectionHolder.moreView.setVisibility(View.GONE);
                 break;
             case 107:
                 setHeaderIcon(R.mipmap.topic_green);
@@ -78,11 +77,11 @@ public class RankRecommendFragment extends RecommendSectionFragment {
             case 89:
                 // Type 89 always opens the rank detail screen with the fixed rank id "8" and an
                 // empty channel. Other types fall back to the parent handler.
-                Intent intent1 = new Intent("android.intent.action.fyread_rank_detail");
-                intent1.putExtra("bookranktypename", section.getType_name());
-                intent1.putExtra("bookrankid", "8");
-                intent1.putExtra("bookranktypechannel", "");
-                getActivity().startActivity(intent1);
+                Intent intent = new Intent("android.intent.action.fyread_rank_detail");
+                intent.putExtra("bookranktypename", section.getType_name());
+                intent.putExtra("bookrankid", "8");
+                intent.putExtra("bookranktypechannel", "");
+                getActivity().startActivity(intent);
                 break;
             default:
                 super.onTypeClick(v,typeId);

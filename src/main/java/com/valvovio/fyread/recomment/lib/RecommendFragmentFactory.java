@@ -38,9 +38,9 @@ public class RecommendFragmentFactory {
         for (int i = 0; i < length; i++) {
             int key = fragmentClasses.keyAt(i);
             if (key == data.getUi_type()) {
-                Class<RecommendSectionFragment> clzName = fragmentClasses.get(key);
+                Class<RecommendSectionFragment> fragmentClass = fragmentClasses.get(key);
                 try {
-                    RecommendSectionFragment fragment = clzName.newInstance();
+                    RecommendSectionFragment fragment = fragmentClass.newInstance();
                     Bundle bundle = new Bundle();
                     // The whole data object is passed under "KEY_DATA".
                     bundle.putSerializable("KEY_DATA", data);

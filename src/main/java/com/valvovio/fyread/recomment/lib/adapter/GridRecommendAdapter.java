@@ -85,12 +85,12 @@ public class GridRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
             }
 
         } else {
-            FourthRecommendBinding binding1 = (FourthRecommendBinding) binding;
+            FourthRecommendBinding fourthBinding = (FourthRecommendBinding) binding;
             // Sets 7dp of padding on the left and right through dpToPx, and none on the top or
             // bottom.
-            binding1.contentLayout.setPadding(DensityUtils.dpToPx(context, 7.0F), 0, DensityUtils.dpToPx(context, 7.0F), 0);
-            binding1.tag.setBackgroundResource(R.drawable.shape_radius_recomment);
-            binding1.tag.setText(data.getCategory_name());
+            fourthBinding.contentLayout.setPadding(DensityUtils.dpToPx(context, 7.0F), 0, DensityUtils.dpToPx(context, 7.0F), 0);
+            fourthBinding.tag.setBackgroundResource(R.drawable.shape_radius_recomment);
+            fourthBinding.tag.setText(data.getCategory_name());
         }
     }
 }

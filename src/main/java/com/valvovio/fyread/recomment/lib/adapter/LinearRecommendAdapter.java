@@ -77,9 +77,9 @@ public class LinearRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInf
     }
 
     @Override
-    public void onBindViewHolder(BaseRecyclerAdapter.RecyclerViewHolder myHolder, int position) {
-        super.onBindViewHolder(myHolder, position);
-        fifthBinding = (FifthRecommendBinding) myHolder.getBinding();
+    public void onBindViewHolder(BaseRecyclerAdapter.RecyclerViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        fifthBinding = (FifthRecommendBinding) holder.getBinding();
     }
 
     /**

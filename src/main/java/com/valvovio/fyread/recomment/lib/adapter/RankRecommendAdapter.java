@@ -97,9 +97,9 @@ public class RankRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
                     headBinding.monthVipSign.setVisibility(View.GONE);
                 }
             } else {
-                FourthRecommendBinding binding1 = (FourthRecommendBinding) binding;
-                binding1.tag.setBackgroundResource(R.drawable.shape_radius_recomment);
-                binding1.tag.setText(data.getCategory_name());
+                FourthRecommendBinding fourthBinding = (FourthRecommendBinding) binding;
+                fourthBinding.tag.setBackgroundResource(R.drawable.shape_radius_recomment);
+                fourthBinding.tag.setText(data.getCategory_name());
             }
         } else if (type == 2) {
             // Only type 2 shows rankSign on the head row. It leaves monthVipSign untouched.
@@ -108,15 +108,15 @@ public class RankRecommendAdapter extends BaseRecyclerAdapter<BookRecommendInfo>
                 ImageLoader.loadImage(data.getCover_url(), headBinding.cover);
                 headBinding.rankSign.setVisibility(View.VISIBLE);    // 特有的
             } else {
-                FourthRecommendBinding binding1 = (FourthRecommendBinding) binding;
-                binding1.tag.setBackgroundResource(R.mipmap.month_book_other_sign);
+                FourthRecommendBinding fourthBinding = (FourthRecommendBinding) binding;
+                fourthBinding.tag.setBackgroundResource(R.mipmap.month_book_other_sign);
                 // The rank is the 1-based index of data in datas, matched by reference. If the
                 // object appears twice, the last index wins. If it is absent, the tag text stays
                 // as it was.
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i) == data) {
-                        binding1.tag.setTextColor(0xFFFFFFFF);
-                        binding1.tag.setText(i+1+"");    // 特有的排名
+                        fourthBinding.tag.setTextColor(0xFFFFFFFF);
+                        fourthBinding.tag.setText(i+1+"");    // 特有的排名
                     }
                 }
             }
