@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.valvovio.fyread.comment.http.ApiFactory;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -74,12 +75,12 @@ public class Backend extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         Api api = apis.get(request.getRequestUrl().encodedPath().substring(1));
         if (api == null) {
-            return reply(404, false, 404, "没有这个接口", null);
+            return reply(HttpURLConnection.HTTP_NOT_FOUND, false, 404, "没有这个接口", null);
         }
         try {
-            return reply(200, true, 0, "ok", api.answer(new Params(request, data)));
+            return reply(HttpURLConnection.HTTP_OK, true, 0, "ok", api.answer(new Params(request, data)));
         } catch (Fail f) {
-            return reply(200, false, f.code, f.getMessage(), null);
+            return reply(HttpURLConnection.HTTP_OK, false, f.code, f.getMessage(), null);
         }
     }
 

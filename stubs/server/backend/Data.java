@@ -26,13 +26,13 @@ public class Data {
     List<Amount> recharge_amounts = new ArrayList<>();
     String recharge_comments;
     List<Order> orders = new ArrayList<>();
-    // [category] 榜单、频道（书 id 列表）、有声书、打赏与评论
+    // category.json：榜单、频道（书 id 列表）、有声书、打赏与评论
     List<CategoryApi.Rank> ranks = new ArrayList<>();
     Map<String, List<Integer>> channels;
     List<CategoryApi.Voice> voice_books = new ArrayList<>();
     List<CategoryApi.Reward> book_rewards = new ArrayList<>();
     List<CategoryApi.Comment> vc_comments = new ArrayList<>();
-    // [start]: shelves and reading records by user id, recommended and hot books, who signed in today, month sections
+    // start.json: shelves and reading records by user id, recommended and hot books, who signed in today, month sections
     Map<String, List<Shelved>> shelves = new HashMap<>();
     Map<String, List<Shelved>> read_records = new HashMap<>();
     List<Integer> recommend_books = new ArrayList<>();
@@ -139,10 +139,10 @@ public class Data {
         String rtype;
         boolean paid;
     }
-    // [my] 消息、首充活动、包月价格，订阅（即已购章节）、打赏与充值记录（my.json）
+    // 消息、首充活动、包月价格，订阅（即已购章节）、打赏与充值记录（my.json）
     List<Map<String, String>> messages, month_types, buy_orders, gifts, recharges;
     Map<String, String> first_recharge;
-    // bookstore: 横幅、推荐栏目、阅读偏好、书单
+    // bookstore.json：横幅、推荐栏目、阅读偏好、书单
     List<Map<String, String>> banners;
     List<Section> sections;
     Map<String, Integer> clicks;
@@ -165,7 +165,7 @@ public class Data {
         String description;
     }
 
-    // [details] 书的附加信息、书评与回复、粉丝（书架是 [start] 的 shelves）
+    // details.json：书的附加信息、书评与回复、粉丝（书架是 start.json 的 shelves）
     Map<String, BookExtra> book_extras = new HashMap<>();
     List<BookComment> book_comments = new ArrayList<>();
     List<BookFan> book_fans = new ArrayList<>();

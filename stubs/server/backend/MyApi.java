@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the [my] endpoints, the account's first-recharge
+ * Part of the backend stand-in (see Backend): the endpoints of the My screens, the account's first-recharge
  * banner, replies and likes received, month-VIP prices, purchase, subscription, gift and recharge
  * records and their per-book details. Lists are paged 10 a page by page_now.
  */
@@ -14,24 +14,24 @@ import java.util.Map;
 
 class MyApi {
 
-    static void register(Backend b) {
+    static void register(Backend backend) {
         // 没充过值的用户有首充活动
-        b.route("newclientV4/first_recharge", p -> mine(p, p.data.recharges, null).isEmpty()
+        backend.route("newclientV4/first_recharge", p -> mine(p, p.data.recharges, null).isEmpty()
                 ? "{\"data\":" + new Gson().toJson(banner(p)) + "}" : "{}");
-        b.route("newclientV4/my_reply", p -> page(p, messages(p, false)));
-        b.route("newclientV4/my_like", p -> page(p, messages(p, true)));
-        b.route("newclient/month_type", p -> {
+        backend.route("newclientV4/my_reply", p -> page(p, messages(p, false)));
+        backend.route("newclientV4/my_like", p -> page(p, messages(p, true)));
+        backend.route("newclient/month_type", p -> {
             p.user();
             return list(new ArrayList<Object>(p.data.month_types));
         });
-        b.route("newclient/my_buy", p -> page(p, byBook(rows(p, mine(p, p.data.buy_orders, null), null))));
-        b.route("newclient/subscribe_record", p -> page(p, rows(p, mine(p, p.data.buy_orders, null), null)));
-        b.route("Client/subscribe_details", p -> page(p, rows(p, mine(p, p.data.buy_orders, null), p.need("book_id"))));
-        b.route("newclient/give_record", p -> page(p, byBook(rows(p, mine(p, p.data.gifts, "0"), null))));
-        b.route("NewclientVC/give_record", p -> page(p, byBook(rows(p, mine(p, p.data.gifts, "1"), null))));
-        b.route("NewclientVC/subscribe", p -> page(p, rows(p, mine(p, p.data.gifts, "0"), p.need("book_id"))));
-        b.route("NewclientVC/subscribe_details", p -> page(p, rows(p, mine(p, p.data.gifts, "1"), p.need("book_id"))));
-        b.route("newclient/recharge_record", p -> page(p, new ArrayList<Object>(mine(p, p.data.recharges, null))));
+        backend.route("newclient/my_buy", p -> page(p, byBook(rows(p, mine(p, p.data.buy_orders, null), null))));
+        backend.route("newclient/subscribe_record", p -> page(p, rows(p, mine(p, p.data.buy_orders, null), null)));
+        backend.route("Client/subscribe_details", p -> page(p, rows(p, mine(p, p.data.buy_orders, null), p.need("book_id"))));
+        backend.route("newclient/give_record", p -> page(p, byBook(rows(p, mine(p, p.data.gifts, "0"), null))));
+        backend.route("NewclientVC/give_record", p -> page(p, byBook(rows(p, mine(p, p.data.gifts, "1"), null))));
+        backend.route("NewclientVC/subscribe", p -> page(p, rows(p, mine(p, p.data.gifts, "0"), p.need("book_id"))));
+        backend.route("NewclientVC/subscribe_details", p -> page(p, rows(p, mine(p, p.data.gifts, "1"), p.need("book_id"))));
+        backend.route("newclient/recharge_record", p -> page(p, new ArrayList<Object>(mine(p, p.data.recharges, null))));
     }
 
     private static Map<String, String> banner(Params p) {

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the [start] area's endpoints. The bookshelf
+ * Part of the backend stand-in (see Backend): the endpoints of the start screens. The bookshelf
  * (newclientV4/get_bookshelf, client/delect_bookshelf, client/add_bookshelf), the check-in state
  * (newclient/user_data_sign), search and hot books (newclient/seach, newclientV4/hotword_v430) and
  * the month page's sections (newclient/month_vip).

@@ -62,15 +62,15 @@ public class BookDetailsActivityTest {
 
     @Test
     public void showsBookDetailsOrTheFailure() throws Exception {
-        BookDetailsActivity a = details("101");
-        assertEquals("青石 / 玄幻", a.binding.tvAuthor.getText().toString());
-        assertEquals("3200字", a.binding.tvWordsCount.getText().toString());
-        assertEquals("少年离开山村，沿着古道走向大海。", a.binding.tvDescription.getText().toString());
-        assertEquals("(2) 4.5分", a.binding.tvCommentCount.getText() + " " + a.binding.tvScore.getText());
-        assertEquals("(2位粉丝)", a.binding.tvFansCount.getText().toString());
-        assertEquals("书友小飞", text(a.binding.rvComment, 1, R.id.tv_name));
-        assertEquals(2, a.binding.lyFansList.getChildCount());
-        assertEquals("长安小食记", text(a.binding.rvSimilar, 0, R.id.tv_name));
+        BookDetailsActivity activity = details("101");
+        assertEquals("青石 / 玄幻", activity.binding.tvAuthor.getText().toString());
+        assertEquals("3200字", activity.binding.tvWordsCount.getText().toString());
+        assertEquals("少年离开山村，沿着古道走向大海。", activity.binding.tvDescription.getText().toString());
+        assertEquals("(2) 4.5分", activity.binding.tvCommentCount.getText() + " " + activity.binding.tvScore.getText());
+        assertEquals("(2位粉丝)", activity.binding.tvFansCount.getText().toString());
+        assertEquals("书友小飞", text(activity.binding.rvComment, 1, R.id.tv_name));
+        assertEquals(2, activity.binding.lyFansList.getChildCount());
+        assertEquals("长安小食记", text(activity.binding.rvSimilar, 0, R.id.tv_name));
 
         BookDetailsActivity none = (BookDetailsActivity) start(BookDetailsActivity.class, "999");
         await(() -> "没有这本书".equals(ShadowToast.getTextOfLatestToast()));
@@ -87,24 +87,24 @@ public class BookDetailsActivityTest {
 
     @Test
     public void addsToShelfLocallyAndOnTheServer() {
-        BookDetailsActivity a = details("101");
-        a.binding.rbAddbookshelf.performClick();
-        await(() -> "已在书架".equals(a.binding.rbAddbookshelf.getText().toString()));
-        assertFalse(a.binding.rbAddbookshelf.isEnabled());
-        assertEquals(10101, new TextHistoryDao(a).getTextHistoryInfo("101").getLast_read_chapter_id());
+        BookDetailsActivity activity = details("101");
+        activity.binding.rbAddbookshelf.performClick();
+        await(() -> "已在书架".equals(activity.binding.rbAddbookshelf.getText().toString()));
+        assertFalse(activity.binding.rbAddbookshelf.isEnabled());
+        assertEquals(10101, new TextHistoryDao(activity).getTextHistoryInfo("101").getLast_read_chapter_id());
         assertFalse(details("101").binding.rbAddbookshelf.isEnabled());
     }
 
     @Test
     public void readsFromTheFirstOrTheLastReadChapter() throws Exception {
-        BookDetailsActivity a = details("101");
-        a.binding.rbRead.performClick();
+        BookDetailsActivity activity = details("101");
+        activity.binding.rbRead.performClick();
         requestWith("=10101");
         BookData history = new BookData();
         history.setBook_id(101);
         history.setLast_read_chapter_id(10103);
-        new TextHistoryDao(a).addTextHistoryInfo(history);
-        a.binding.rbRead.performClick();
+        new TextHistoryDao(activity).addTextHistoryInfo(history);
+        activity.binding.rbRead.performClick();
         requestWith("=10103");
     }
 
@@ -118,18 +118,18 @@ public class BookDetailsActivityTest {
     @Test
     public void vipTipSendsALoggedOutUserToLogin() {
         UserSession.setUserFlag("0");
-        BookDetailsActivity a = details("102");
-        a.binding.tvMonthviptips.performClick();
+        BookDetailsActivity activity = details("102");
+        activity.binding.tvMonthviptips.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals("android.intent.action.fyread_login", shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals("android.intent.action.fyread_login", shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
     public void changeBatchRotatesTheSimilarBooks() {
-        BookDetailsActivity a = details("101");
-        a.binding.ryChange.performClick();
-        await(() -> "九州游记".equals(text(a.binding.rvSimilar, 0, R.id.tv_name)));
-        assertEquals("灵山问道", text(a.binding.rvSimilar, 1, R.id.tv_name));
+        BookDetailsActivity activity = details("101");
+        activity.binding.ryChange.performClick();
+        await(() -> "九州游记".equals(text(activity.binding.rvSimilar, 0, R.id.tv_name)));
+        assertEquals("灵山问道", text(activity.binding.rvSimilar, 1, R.id.tv_name));
     }
 
     @Test
@@ -146,11 +146,11 @@ public class BookDetailsActivityTest {
 
     @Test
     public void shareHandsTheLinkToTheChooser() {
-        BookDetailsActivity a = details("101");
-        a.binding.headBar.findViewById(R.id.tvHeadRight).performClick();
+        BookDetailsActivity activity = details("101");
+        activity.binding.headBar.findViewById(R.id.tvHeadRight).performClick();
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_share_send).performClick();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("《山海行》") && text.endsWith("/book/101"));
@@ -160,8 +160,8 @@ public class BookDetailsActivityTest {
     public void directoryListsChaptersAndOpensTheTappedOne() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookDirectoryActivity.class)
                 .putExtra("bookid", "101").putExtra("bookname", "山海行").putExtra("chapterInfo", "4");
-        BookDirectoryActivity a = Robolectric.buildActivity(BookDirectoryActivity.class, intent).setup().get();
-        RecyclerView list = loaded(a, 5);
+        BookDirectoryActivity activity = Robolectric.buildActivity(BookDirectoryActivity.class, intent).setup().get();
+        RecyclerView list = loaded(activity, 5);
         assertEquals("共4章 · 连载中", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals("第三章 渡口", ((TextView) list.getChildAt(3)).getText().toString());
         list.getChildAt(3).performClick();
@@ -179,14 +179,14 @@ public class BookDetailsActivityTest {
 
     @Test
     public void showsRepliesAndSendsOne() {
-        Activity a = start(BookCommentDetailActivity.class, "1");
-        TextView comment = (TextView) a.findViewById(R.id.tv_comment);
+        Activity activity = start(BookCommentDetailActivity.class, "1");
+        TextView comment = (TextView) activity.findViewById(R.id.tv_comment);
         await(() -> "月读者：文笔干净，期待见海那一章。".equals(comment.getText().toString()));
-        RecyclerView replies = loaded(a, 1);
+        RecyclerView replies = loaded(activity, 1);
         assertEquals("同感，古道那章最好。", text(replies, 0, R.id.tv_content));
-        ((TextView) a.findViewById(R.id.et_reply)).setText("海边见");
-        a.findViewById(R.id.tv_send).performClick();
-        loaded(a, 2);
+        ((TextView) activity.findViewById(R.id.et_reply)).setText("海边见");
+        activity.findViewById(R.id.tv_send).performClick();
+        loaded(activity, 2);
         assertEquals("海边见", text(replies, 1, R.id.tv_content));
     }
 
@@ -213,14 +213,14 @@ public class BookDetailsActivityTest {
     }
 
     private static BookDetailsActivity details(String bookId) {
-        BookDetailsActivity a = (BookDetailsActivity) start(BookDetailsActivity.class, bookId);
-        await(() -> a.binding.tvBookName.getText().length() > 0 && a.binding.rvSimilar.getChildCount() > 0);
-        return a;
+        BookDetailsActivity activity = (BookDetailsActivity) start(BookDetailsActivity.class, bookId);
+        await(() -> activity.binding.tvBookName.getText().length() > 0 && activity.binding.rvSimilar.getChildCount() > 0);
+        return activity;
     }
 
     /** 页面里的列表显示出 rows 行 */
-    private static RecyclerView loaded(Activity a, int rows) {
-        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerView);
+    private static RecyclerView loaded(Activity activity, int rows) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         await(() -> list.getChildCount() == rows && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested());
         return list;
     }

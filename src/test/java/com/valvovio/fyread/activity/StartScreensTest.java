@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+
 import okhttp3.mockwebserver.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +89,7 @@ public class StartScreensTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(500);
+                return new MockResponse().setResponseCode(HttpURLConnection.HTTP_INTERNAL_ERROR);
             }
         });
         View root = month();
