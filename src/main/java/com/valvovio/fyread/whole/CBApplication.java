@@ -112,7 +112,7 @@ public class CBApplication extends Application {
     }
 
 
-    public static String getUserId_2(){
+    public static String getCurrentUserId(){
         return UserSession.getUserId();
     }
 
